@@ -1,0 +1,1043 @@
+/*
+ * Drives every screen of the game outside play itself: a loading bar, the intro picture, the main
+ * menu, a pause submenu, scrolling instruction and about pages, local top scores, score-sharing
+ * prompts and a country picker. The current screen is a string in state. paint draws the branch
+ * that matches it, and keyPressed moves a selection, sets a scroll direction or changes state.
+ * Both methods read and write shared fields such as menuIndex, scrollOffset, scrollDirection,
+ * countryIndex and regionIndex, so a key press takes visible effect on the next paint. Progress is
+ * saved by flattening the midlet's gameState arrays into one delimited string for SaveManager, and
+ * starting or resuming play hands the display to gameState.
+ */
+import com.nokia.mid.ui.FullCanvas;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Full-screen canvas that is also the Runnable for the background image-loading thread, which the
+ * first loading paint starts.
+ */
+public final class MenuCanvas extends FullCanvas implements Runnable 
+{
+	/**
+	 * Owner midlet, reached for display, gameState, the per-level flag array values, the intro
+	 * player and the forms this canvas switches to.
+	 */
+	TheImperialDragon_N240_320 midlet;
+	/**
+	 * Handed to gameState.loadLevel whenever a game starts or restarts from the menu or submenu.
+	 */
+	Graphics	gameGraphics;
+	/**
+	 * Set to 240 by 320 in the constructor rather than read from the device, and every coordinate
+	 * in paint is laid out for those values.
+	 */
+	int 		screenWidth;
+	int 		screenHeight;
+	
+	/**
+	 * Holds one of loading, intro, menu, submenu, instruction, topscore, wannacompete, about, HOF
+	 * or setcountry. Branches compare with equals, so a misspelt name matches no branch and paint
+	 * draws only the background.
+	 */
+	String 	state = "loading"; // current screen
+	/**
+	 * Shared by the main menu and the pause submenu, and each of them wraps it within its own item
+	 * count (7 and 4).
+	 */
+	int		menuIndex=0;		// menu index
+	/**
+	 * Loading bar width in pixels, growing by 5 per paint until it reaches 105 and the screen
+	 * switches to intro. Its zero value also marks the first paint, which is when the image thread
+	 * starts.
+	 */
+	int		loadProgress=0;
+	/**
+	 * Added to every text line's y position on the instruction and about pages. It starts at 0,
+	 * which puts the first line at the top, and it only moves into negative values, in steps of 5.
+	 */
+	int		scrollOffset;		// current scrolling position
+	int		scrollDirection=0;	// 0-none, 1/2-instructions up/down, 3/4-about up/down, 5/6-compete up/down
+	/**
+	 * Counts paints, and the instruction and about pages use it to blink their scroll arrows.
+	 */
+	int		frameCounter=0;
+	
+	//Images
+	Image arrowUpImage;
+	/**
+	 * The arrows and the other images below, except the logo, are filled in by run on a separate
+	 * thread, so they stay null until that thread gets to them.
+	 */
+	Image arrowDownImage;
+	Image arrowLeftImage;
+	Image arrowRightImage;
+	Image introImage;
+	Image menuImage;
+	/**
+	 * Loaded in the constructor, not in run, because the loading screen draws it on the very first
+	 * paint.
+	 */
+	Image logoImage;
+	Image gameOverImage;
+	Image tutorialImage;
+	
+	// menus
+	String[] menuItems = {"Start Game","Instructions", "Sound(on)","Top Score","Global Scorecard","About Blue Lantern", "Exit"};
+	/**
+	 * Pause menu entries, which keyPressed maps by index: resume, save and restart from storage,
+	 * back to the main menu, and save then exit.
+	 */
+	String[] submenuItems = {"Continue","New Game","Menu", "Exit"};
+	// about text
+	public String[] aboutLines = {
+			"Did you know", "that Fugu is",
+			"a fatal delicacy?",
+			"Now experience", "the same heart",
+			"pounding but", "yet deliciously ",
+			"prepared menu",
+			"of games @", " www.bluelantern.example.",
+			"What r u waiting",
+			"for? Get Hooked!"};
+			
+	// instructions
+	public String[] instructionLines = 
+	{"Escape the", "dungeons by",
+			"finding all", "the three keys",
+			"and the exit", "door.",
+			"Use LEFT/RIGHT", "UP/DOWN keys to",
+			"navigate.",
+			"Use the map to", "navigate inside", "the dungeon and",
+			"locate the keys.",
+			"Open doors to", "move between", "the rooms.",
+			"Collect all the", "gems shown on", "the top of the", "door to open", "the door.",
+			"The gems are", "revealed by", "going over the", "colored trap", "switches."
+	};
+	
+	public String[] tutorialLines={
+			"Open doors to",
+			"move between", "the rooms.",
+			"Collect all the",
+			"gems shown on","the top of the",
+			"door to open",	"the door.",
+			"The gems are","revealed by",
+			"going over the",	"colored trap",
+			"switches."};
+			
+	/**
+	 * Letter labels for the country picker. Index k matches row k of countries, so both must keep
+	 * 26 entries in the same order.
+	 */
+	String [] alphabet ={"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z"};
+	/**
+	 * One row per initial letter. Each row ends in other, so every letter offers at least one
+	 * choice, and the rows for w and x hold only other.
+	 */
+	String [][] countries={
+			{"Algeria","Argentina","Armenia","Australia","Austria","Azerbaijan","other"},
+			{"Bahrain","Bangladesh","Belgium","Bolivia","Bosnia","Botswana","Brazil","Brunei","Bulgaria","other"},
+			{ "Cambodia","Canada","Chile","China","Colombia","Croatia","Cuba","Cyprus","Czech Republic","other"},
+			{"Denmark", "other"},
+			{"Ecuador","Egypt","Estonia","Ethiopia", "other"},
+			{"Finland","France","other"},
+			{"Germany","Ghana","Greece", "other"},
+			{"Hong Kong","Hungary", "other"},
+			{"India","Indonesia","Iran","Ireland","Israel","Italy", "other"},
+			{"Jamaica","Japan","Jordan", "other"},
+			{"Kazakhstan","Kenya","Kuwait","other"},
+			{"Latvia","Lebanon","Libya","Lithuania", "other"},
+			{"Macao","Macedonia","Malaysia","Mauritius","Mexico","Morocco" , "other"},
+			{"Namibia","Nepal","Netherlands","New Zealand","Nigeria","Norway", "other"},
+			{"Oman", "other"},
+			{"Pakistan","Paraguay","Peru","Philippines","Poland","Portugal", "other"},
+			{"Qatar", "other"},
+			{"Romania","Russia",  "other"},
+			{"Saudi Arabia","Serbia","Singapore","Slovakia","Slovenia","South Africa","Spain","Sri Lanka","Sweden","Switzerland","Syria", "other"},
+			{"Taiwan","Tanzania","Thailand","Turkey", "other"},
+			{"Uganda","Ukraine","United Arab Emirates","United Kingdom","United States","Uruguay", "other"},
+			{"Venezuela","Vietnam", "other"},
+			{ "other"},
+			{ "other"},
+			{"Yemen","other"},
+			{"Zambia","Zimbabwe","other"}
+			};
+	
+			
+	/**
+	 * Selected row of countries, which is also the highlighted letter. Left and right wrap it so
+	 * it stays within 0 to 25.
+	 */
+	int countryIndex;
+	/**
+	 * Entry within the selected row. It is reset to 0 whenever the row changes, because rows
+	 * differ in length and an old index could run past the end of a shorter row.
+	 */
+	int regionIndex;
+ 
+	/**
+	 * Prepares the bitmap font and the logo before the first paint. All other images wait for run.
+	 */
+	MenuCanvas(TheImperialDragon_N240_320 midlet) 
+	{		
+		// The BitmapFont images are what the setcountry screen draws its text with.
+		BitmapFont.loadImages();
+		this.midlet = midlet;
+		screenWidth  = 240;	
+		screenHeight = 320;
+		
+		// A missing or unreadable logo is ignored and leaves logoImage null.
+		try 
+		{
+			logoImage = Image.createImage("/fuguLogo.gif");
+		} 
+		catch (Exception e) {}
+	} 
+	
+	/**
+	 * Thread body started by the first loading paint. It only fills the image fields and never
+	 * changes state, so the loading screen ends when the bar count fills, whether or not this
+	 * method has finished.
+	 */
+	public final void run() 
+	{
+		// One try covers every load, so the first failure skips all the images after it and leaves
+		// them null. The exception is only printed to the console.
+		try 
+		{
+			introImage = 		Image.createImage("/intro.png");
+			arrowUpImage = 		Image.createImage("/arrup.png");
+			arrowDownImage = 	Image.createImage("/arrdown.png");
+			arrowLeftImage = 	Image.createImage("/arrleft.png");
+			arrowRightImage = 	Image.createImage("/arrright.png");
+			menuImage = 		Image.createImage("/menu.png");
+			gameOverImage = 	Image.createImage("/gameover.png");
+			tutorialImage = 	Image.createImage("/gametuto.png");
+
+			System.out.println("images loaded");
+		}
+		catch(Exception e) 
+		{
+		 System.out.println("Exception caught "+e);
+		}
+		
+	} // END RUN
+	
+	/**
+	 * Redraws the screen for the current state and advances the values that depend on time: the
+	 * loading bar, the text scroll and frameCounter. Scrolling therefore happens only as often as
+	 * paint is called, 5 pixels per call.
+	 */
+	public final void paint(Graphics graphics) 
+	{	
+		// Draw menu background if not now loading or intro
+		if(!(state.equals("loading") | state.equals("intro"))) 
+		{	
+			
+			// Anchor 20 is TOP|LEFT, so the menu picture fills the screen from the corner. Loading
+			// and intro are excluded because they draw their own full-screen content instead.
+			graphics.drawImage(menuImage,0,0,20);
+		} 
+		
+		int i=0; // AUX FOR COUNTERS		
+		int s;   // AUX FOR LINE SPACING
+		
+		frameCounter++; // AUX TO COUNT FRAMES
+		// State of loading screen
+		if(state.equals("loading")) 
+		{			
+			// Thread to start assets loading
+			if(loadProgress==0) 
+			{
+				(new Thread(this)).start();
+			}
+			// Anchor 3 is HCENTER|VCENTER, which centres the logo on the 240 by 320 layout.
+			graphics.drawImage(logoImage,screenWidth/2,screenHeight/2,3);
+			// Draw progress bar
+			s=5;
+			// The black strip is the empty bar, 21 steps of 5 giving 105 pixels from x 70 to 175.
+			// The red strip drawn over it shows the progress so far.
+			graphics.setColor(0,0,0);
+			graphics.fillRect(70,280,21*s,8);
+			graphics.setColor(255, 0, 0);
+			graphics.fillRect(70,280,loadProgress,8);
+			// One step per paint. Paints 1 to 21 draw widths 0, 5, up to 100. The 21st then raises
+			// loadProgress to 105, which is at least 21*5, so paint 22 shows the intro.
+			loadProgress+=s;
+			if(loadProgress>=21*s) 
+			{
+				state = "intro";
+			}
+		} 
+		else if(state.equals("intro")){
+			// Music plays only while gameState.running is true, the flag the Sound menu item
+			// toggles. start is called again on every intro paint, and a failure is only logged.
+			if(this.midlet.gameState.running){
+				try{
+					midlet.introPlayer.start();
+				}
+				catch(Exception e){
+					System.out.println("exception caught");
+				}
+			}
+			loadProgress++;
+			graphics.drawImage(introImage,0,0,20);
+			
+		} 
+		else if(state.equals("submenu")) {
+			int xp1 = 0;
+			int yp1 = 0;
+			graphics.drawImage(menuImage,0,0,20);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			
+				// Four items 25 pixels apart starting at y 115. The one at menuIndex is drawn red
+				// and the rest white.
+				for(i=0;i<submenuItems.length;i++)
+				{
+					graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+					if(i==menuIndex) 
+					{
+						graphics.setColor(255, 0, 0);
+					} 
+					else 
+					{
+						graphics.setColor(255,255,255);	
+					}
+					graphics.drawString(submenuItems[i],screenWidth/2,110+i*25+5,Graphics.TOP | Graphics.HCENTER);				
+				}
+				graphics.setClip(0,0,screenWidth,screenHeight);
+				
+		}
+		
+		// Menu
+		else if(state.equals("menu")) 
+		{
+			
+			//stop intro music if it was playing
+			try{
+				
+				// Stopping the player on every menu paint ends the intro music however the menu
+				// was reached. Any exception is only logged.
+				midlet.introPlayer.stop();
+			}
+			catch(Exception e){
+				System.out.println("Exception in Playing Intro Sound " + e);
+			}
+			// The logo is never drawn after loading, so releasing the reference lets its memory be
+			// reclaimed.
+			logoImage = null;
+			int xp = 0;
+			int yp = 0;
+			
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			
+			
+			// The first label follows the game. Once a game has started, keyState is 1, and
+			// levelDone then picks Continue (0) or Play Again (1). The new text is written into
+			// the shared array and stays until another branch changes it.
+			if(midlet.gameState.keyState==1 && midlet.gameState.levelDone==0){
+				menuItems[0]="Continue";
+			}
+			else if(midlet.gameState.keyState==1 && midlet.gameState.levelDone==1){
+				menuItems[0]="Play Again";
+			}
+			// Seven rows at y 115, 140, up to 265. The selected row is red and the others white.
+			for(i=0;i<menuItems.length;i++)
+			{
+				if(i==menuIndex) 
+				{						
+					graphics.setColor(255, 0, 0); 
+					
+					graphics.drawString(menuItems[i],screenWidth/2,110+i*25+5,Graphics.TOP | Graphics.HCENTER);
+					
+					graphics.setColor(0,0,0);
+					
+				} 
+				else 
+				{
+					graphics.setColor(255,255,255);
+					graphics.drawString(menuItems[i],screenWidth/2,110+i*25+5,Graphics.TOP | Graphics.HCENTER);
+					
+					graphics.setColor(0,0,0);
+				}
+			}
+			
+			
+		}
+		// Instruction
+		else if(state.equals("instruction")) 
+		{
+			// Instruction and about pages share one layout: lines sit 15 pixels apart from y 135,
+			// shifted by scrollOffset and drawn 5 pixels lower.
+			s=15;
+			int xp = screenWidth/2; // xpos
+			int yp = 0; // ypos	
+			graphics.setColor(255,0,0);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.drawString("Instructions",screenWidth/2,100,Graphics.TOP | Graphics.HCENTER);
+			graphics.setColor(255,255,255);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));			
+			for(i=0;i<instructionLines.length;i++) 
+			{
+				// Only lines whose base position is strictly between 130 and 270 are drawn, so
+				// this range is the visible text window and lines scrolled outside it vanish
+				// whole.
+				if(135+i*s+scrollOffset>130 && 135+i*s+scrollOffset<270) 
+				{	
+					graphics.drawString(instructionLines[i],xp,135+i*s+scrollOffset+0+5,Graphics.TOP | Graphics.HCENTER);				
+				}				
+			}			
+			graphics.setClip(0,0,screenWidth,screenHeight);			
+			// Scrolling is enabled only when the text from y 135 reaches past 185 (screenHeight
+			// minus 135). The 26 instruction lines reach 135 + 390 = 525, so this page always
+			// scrolls.
+			if(135+instructionLines.length*s>screenHeight-135) 
+			{
+				// Direction 1 (up held) moves the text back toward offset 0 and never past it.
+				if(scrollDirection==1) 
+				{
+					if(scrollOffset<0) 
+					{
+						scrollOffset+=5;
+					}
+				} 
+				else if(scrollDirection==2) 
+				{
+					// Direction 2 (down held) moves while the text bottom, 525 plus the offset,
+					// stays above 255. Stepping by 5 from 0, it stops at -270, where 255 is no
+					// longer greater than 255.
+					if(135+instructionLines.length*s+scrollOffset>screenHeight+70-135) 
+					{
+						scrollOffset-=5;
+					}
+				} 
+			}		
+			if(135+instructionLines.length*s>screenHeight-135) 
+			{
+				if(scrollOffset<0) 
+				{
+					// The arrow is left out on every eighth paint, which makes it blink.
+					if(frameCounter%8!=0) 
+					{
+						graphics.drawImage(arrowUpImage, screenWidth/2, 125, Graphics.TOP | Graphics.HCENTER);
+					}
+				}
+				if(135+instructionLines.length*s+scrollOffset>screenHeight-135)
+				{
+					if(frameCounter%8!=0) 
+					{	
+						// Bottom-anchored at y 290, just above the soft-key label row.
+						graphics.drawImage(arrowDownImage, screenWidth/2, screenHeight-50+30, Graphics.BOTTOM | Graphics.HCENTER);
+					}
+				}	
+			}
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			
+			graphics.setColor(255,0,0);
+			// Drawn at the lower right as the label for KEY_SOFTKEY2, which keyPressed maps to
+			// returning to the main menu from any state.
+			graphics.drawString("Back",screenWidth-47,screenHeight-27,Graphics.TOP | Graphics.LEFT);
+						
+		}
+		
+		// Top Score
+		else if (state.equals("topscore")) {
+			int xp = 0; // xpos
+			int yp = 0; // ypos
+		
+	
+			graphics.drawImage(menuImage,0,0,20);
+
+			graphics.setColor(255,0,0);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.drawString("Top Score",screenWidth/2,100,Graphics.TOP | Graphics.HCENTER);
+			// Scores are reloaded from storage on every paint of this screen, into the shared
+			// ScoreStore.names and ScoreStore.scores arrays that the loop reads.
+			ScoreStore.loadScores(ScoreStore.names, ScoreStore.scores);
+
+			graphics.setColor(255,255,255);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+
+			// Draws every stored entry except the last, one row each 23 pixels from y 155, with
+			// names centred at x 80 and scores at x 160.
+			for (i = 0; i < ((ScoreStore.scores.length) - 1); i++) {
+				
+
+				graphics.drawString("" + ScoreStore.names[i], 80,
+						i*23+120+35, Graphics.TOP | Graphics.HCENTER);
+
+				graphics.drawString("" + ScoreStore.scores[i], 160,
+						i*23+120+35, Graphics.TOP | Graphics.HCENTER);
+			}
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setColor(255,0,0);	
+			graphics.drawString("Back",screenWidth-47,screenHeight-27,Graphics.TOP | Graphics.LEFT);
+
+		}
+		else if (state.equals("wannacompete")){
+			int xp=0;
+			int yp=0;
+			graphics.drawImage(menuImage,0,0,20);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			graphics.setColor(255,255,255);
+			graphics.drawString("Submit your score to",screenWidth/2,150,Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("compete with gamers",screenWidth/2,165,Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("all round the globe.",screenWidth/2,180,Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("(This feature will",screenWidth/2,195,Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("depend on carrier ",screenWidth/2,210,Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("networks and handset",screenWidth/2,225,Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("compatibility.)",screenWidth/2,240,Graphics.TOP | Graphics.HCENTER);
+			
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			
+			graphics.setColor(255,0,0);
+			// No at the right belongs to KEY_SOFTKEY2, which returns to the menu. Yes at the left
+			// belongs to KEY_SOFTKEY1, which opens a new ScoreEntryForm.
+			graphics.drawString("No",screenWidth-47,screenHeight-27,Graphics.TOP | Graphics.LEFT);
+			graphics.drawString("Yes",18,screenHeight-27,Graphics.TOP | Graphics.LEFT);
+			
+		}
+		// About
+		else if(state.equals("about")) 
+		{
+			// Same line spacing, window and scroll rules as the instruction page, applied to
+			// aboutLines with directions 3 and 4.
+			s=15;
+			int xp = screenWidth/2; // xpos
+			int yp = 0; // ypos	
+						
+			graphics.setColor(255,0,0);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.drawString("About",screenWidth/2,100,Graphics.TOP | Graphics.HCENTER);
+			
+			graphics.setColor(255,255,255);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));	
+			
+			for(i=0;i<aboutLines.length;i++) 
+			{
+				if(135+i*s+scrollOffset>130 && 135+i*s+scrollOffset<270) 
+				{	
+					graphics.drawString(aboutLines[i],xp,135+i*s+scrollOffset+0+5,Graphics.TOP | Graphics.HCENTER);				
+				}				
+			}			
+			graphics.setClip(0,0,screenWidth,screenHeight);
+			
+			// The 12 about lines reach 135 + 180 = 315, past the 185 limit, so this page scrolls
+			// too.
+			if(135+aboutLines.length*s>screenHeight-135) 
+			{
+				if(scrollDirection==3) 
+				{
+					if(scrollOffset<0) 
+					{
+						scrollOffset+=5;
+					}
+				} 
+				else if(scrollDirection==4) 
+				{
+					// Direction 4 steps down while 315 plus the offset stays above 255, so the
+					// scroll stops at offset -60.
+					if(135+aboutLines.length*s+scrollOffset>screenHeight+70-135) 
+					{
+						scrollOffset-=5;
+					}
+				} 
+			}		
+			if(135+aboutLines.length*s>screenHeight-135) 
+			{
+				if(scrollOffset<0) 
+				{
+					// Same blink as the instruction page: the arrow is hidden when frameCounter is
+					// a multiple of 8.
+					if(frameCounter%8!=0) 
+					{
+						graphics.drawImage(arrowUpImage, screenWidth/2, 125, Graphics.TOP | Graphics.HCENTER);
+					}
+				}
+				if(135+aboutLines.length*s+scrollOffset>screenHeight-135)
+				{
+					if(frameCounter%8!=0) 
+					{	
+						graphics.drawImage(arrowDownImage, screenWidth/2, screenHeight-50+30, Graphics.BOTTOM | Graphics.HCENTER);
+					}
+				}	
+			}
+
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			
+			graphics.setColor(255,0,0);
+			graphics.drawString("Back",screenWidth-47,screenHeight-27,Graphics.TOP | Graphics.LEFT);
+					
+			
+		} 
+		// Global Scorecard		
+		else if(state.equals("HOF")) 
+		{
+			int xp, yp;
+			xp = 0; // xpos		
+			
+			graphics.drawImage(menuImage,0,0,20);
+		
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			
+			graphics.setColor(255,0,0);
+			// Both the title and the notice text are drawn on the menu picture, which this branch
+			// redraws over the one drawn at the start of paint.
+			graphics.drawString("Global Scorecard", screenWidth/2, 105, Graphics.TOP | Graphics.HCENTER);
+			graphics.setColor(255,255,255);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			graphics.drawString("Retrieval of Global", screenWidth/2, 150, Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("Scorecard will depend", screenWidth/2, 165, Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("on carrier networks", screenWidth/2, 180, Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("and handset", screenWidth/2, 195, Graphics.TOP | Graphics.HCENTER);
+			graphics.drawString("compatibility.", screenWidth/2, 210, Graphics.TOP | Graphics.HCENTER);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setColor(255,0,0);
+			
+			graphics.drawString("Back",screenWidth-47,screenHeight-27,Graphics.TOP | Graphics.LEFT);
+			// Continue at the left belongs to KEY_SOFTKEY1, which builds a new
+			// GlobalScoreboardForm and shows it. Back at the right returns to the menu.
+			graphics.drawString("Continue",18,screenHeight-27,Graphics.TOP | Graphics.LEFT);
+		}
+		
+		else if(state.equals("setcountry")){
+			
+			// Clears to black over the menu picture that the start of paint drew. The title row
+			// also draws the brace glyphs at both screen edges.
+			graphics.setColor(0,0,0);
+			graphics.fillRect(0,0,240,320);
+			// The title and every picker label use BitmapFont images: green marks the current
+			// choice and pink the rest.
+			BitmapFont.drawText(graphics, "select your country",screenWidth/2,40, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
+			BitmapFont.drawText(graphics, "{", 10,40, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
+			BitmapFont.drawText(graphics, "}", screenWidth-9,40, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
+			
+				// Shows 15 of the 26 letters, 10 pixels apart from x 48. While countryIndex is
+				// below 15 the window is a to o with the chosen letter in green. Beyond that the
+				// window slides so the chosen letter is always the last slot. Example:
+				// countryIndex 20 shows alphabet 6 to 20, g to u, with u green at slot 14.
+				for (i=0;i<15;i++){ 
+					if(countryIndex<15){
+						if(i ==countryIndex)
+							BitmapFont.drawText(graphics, alphabet[i], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.greenCapsImage);
+						else
+							BitmapFont.drawText(graphics, alphabet[i], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
+					}
+					else if(i ==14)
+						BitmapFont.drawText(graphics, alphabet[i+(countryIndex-14)], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.greenCapsImage);
+					else
+						BitmapFont.drawText(graphics, alphabet[i+(countryIndex-14)], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
+				
+				}
+				
+				// Lists the selected row 10 pixels apart from y 80, with the entry at regionIndex
+				// in green. The longest row has 12 entries and ends at y 190.
+				for(i=0;i<countries[countryIndex].length;i++){
+					if(i ==regionIndex)
+						BitmapFont.drawText(graphics, countries[countryIndex][i], screenWidth/2, 80+i*10, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.greenCapsImage);
+					else
+						BitmapFont.drawText(graphics, countries[countryIndex][i], screenWidth/2, 80+i*10, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
+				}
+					
+		}	
+	}
+
+	/**
+	 * Maps each key to a change of selection, scroll direction or state for the current screen. A
+	 * key with no meaning in the current state does nothing, except that left and right always
+	 * clear regionIndex and KEY_SOFTKEY2 always goes to the menu.
+	 */
+	public final void keyPressed(int keyCode) {
+		switch (keyCode) 
+		{
+			case KEY_LEFT_ARROW:
+			case KEY_NUM4:
+				
+				if(state.equals("setcountry")){
+					// Moving left from a (0) wraps to z (25).
+					if(countryIndex<=0){
+						countryIndex+=25;
+					}
+						
+					else
+						countryIndex--;
+				}
+				// Cleared in every state, not only in setcountry, so a row always opens on its
+				// first entry after the letter changes.
+				regionIndex=0;
+				
+			break;
+			
+			case KEY_RIGHT_ARROW:
+			case KEY_NUM6:			
+				
+				if(state.equals("setcountry")){
+					// Moving right from z (25) wraps back to a (0).
+					if(countryIndex>=25){
+						countryIndex=0;
+					}	
+					else
+						countryIndex++;
+					
+					
+				}
+				regionIndex=0;
+				
+			break;
+						
+			case KEY_UP_ARROW:
+			case KEY_NUM2:
+				if(state.equals("menu")) 
+				{
+					
+					// Moving up from the first item wraps to the last, index 6, in the seven-item
+					// menu.
+					menuIndex--;
+					if(menuIndex<0) 
+						{
+						menuIndex=menuItems.length-1;
+						
+					}
+				} 
+				else if(state.equals("submenu")) 
+				{
+					menuIndex--;
+					if(menuIndex<0) 
+						{
+						menuIndex=submenuItems.length-1;
+					}
+				} 
+				else if(state.equals("instruction")) 
+				{
+					// Only records the direction. paint does the moving, 5 pixels per paint, until
+					// keyReleased sets scrollDirection back to 0.
+					scrollDirection=1;
+				} 
+				else if(state.equals("about")) 
+				{
+					scrollDirection=3;
+				} 
+				
+				else if(state.equals("wannacompete")){
+					scrollDirection=5;
+				}
+				else if(state.equals("setcountry")){
+					// Moving up from the first entry wraps to the last one, which is always other.
+					if(regionIndex<=0){
+						regionIndex=countries[countryIndex].length-1;
+					}
+						
+					else
+						regionIndex--;
+				}
+			break;
+			
+			case KEY_DOWN_ARROW:
+			case KEY_NUM8:
+				
+				if(state.equals("menu")) 
+				{					
+					// Moving down from the last item wraps to the first.
+					menuIndex++;
+					if(menuIndex>menuItems.length-1) 
+						{
+						menuIndex=0;
+						
+					}
+				} 
+				else if(state.equals("submenu")) 
+				{
+					menuIndex++;
+					if(menuIndex>submenuItems.length-1) 
+					{
+						menuIndex=0;
+					}
+				} 
+				else if(state.equals("instruction")) 
+				{
+					scrollDirection=2;
+				} 
+				else if(state.equals("about")) 
+				{
+					scrollDirection=4;
+				} 
+				
+				else if(state.equals("wannacompete")){
+					scrollDirection=6;
+				}
+				else if(state.equals("setcountry")){
+					// Moving down from the last entry wraps to the first of the same row.
+					if(regionIndex>=countries[countryIndex].length-1){
+						regionIndex=0;
+					}	
+					else
+						regionIndex++;
+				}
+				
+			break;
+			
+			case KEY_SOFTKEY3:
+			case KEY_NUM5:
+						
+				// Loading/Intro screen
+				if(state.equals("intro")) 
+				{
+					// Leaves the intro. The next menu paint stops the intro music.
+					state = "menu";
+				}
+				// In menu 
+				else if(state.equals("menu")) 
+				{
+					// Start or continue: the saved string is read from SaveManager and parsed by
+					// midlet.loadState before the level is chosen from the flags it restores.
+					if(menuIndex==0) 
+					{
+						//START NEW GAME
+						midlet.titleText=SaveManager.getString();
+						midlet.loadState(midlet.titleText);
+						
+						// values holds one flag per level, 16 in all. The level whose flag is 1
+						// becomes levelIndex, counted from 1. If several flags are 1 the highest
+						// wins, and if none is, levelIndex keeps its previous value.
+						for(int g=0;g<16;g++){
+							if(midlet.values[g]==1)
+								midlet.gameState.levelIndex=g+1;
+						}
+						
+						// Marks a game as started, which changes the first menu label on later
+						// paints.
+						midlet.gameState.keyState=1;
+						// After a finished level the game state is reset and levelDone cleared
+						// before the level loads. Otherwise the level loads over the current
+						// state.
+						if(midlet.gameState.levelDone==1){
+								midlet.gameState.reset();
+								midlet.gameState.levelDone=0;
+								midlet.gameState.loadLevel(gameGraphics,0);
+						}
+						else{
+								midlet.gameState.loadLevel(gameGraphics,0);
+						}
+						// Hands the display to gameState, and this canvas stops receiving paints
+						// and keys.
+						midlet.display.setCurrent(midlet.gameState);
+				    }
+						
+				     else if(menuIndex == 1){   //instructions							
+							// Both text pages open at the top, because they share scrollOffset
+							// with each other.
+							scrollOffset=0;
+							state = "instruction";
+				     }
+					
+					else if(menuIndex==2) 
+					{
+						// The label text itself records the sound setting. running is what the
+						// intro branch of paint checks before starting music.
+						if(menuItems[menuIndex].equals("Sound(on)")){
+							menuItems[menuIndex]="Sound(off)";
+							midlet.gameState.running=false;
+						}
+						else if(menuItems[menuIndex].equals("Sound(off)")){
+							menuItems[menuIndex]="Sound(on)";
+							midlet.gameState.running=true;
+						}
+							
+					}	
+					else if(menuIndex == 3){ //TOP SCORE
+					
+						state = "topscore";
+					}		
+					else if(menuIndex==4)
+					{
+						//Global Scorecard
+						state = "HOF";
+					}				
+					else if(menuIndex==5) 
+					{
+						//About
+						scrollOffset=0;
+						state="about";
+					}
+					
+					// Exit
+					else if(menuIndex==6) 
+					{
+						//TO SAVE STATE
+	
+						midlet.gameState.savedKeyOne[midlet.gameState.levelIndex-1]=midlet.gameState.flashTimer;
+						// Together with the line above, copies the live flashTimer, bombCount and
+						// keyThreeTaken into slot levelIndex-1 of their per-level arrays, so
+						// levelIndex must be 1 to 16 here.
+						midlet.gameState.savedKeyTwo[midlet.gameState.levelIndex-1]=midlet.gameState.bombCount;
+						midlet.gameState.counters[midlet.gameState.levelIndex-1]=midlet.gameState.keyThreeTaken;
+						
+						// Rewrites values as a single flag for the current level, the same flag
+						// the start handler searches for to restore levelIndex.
+						for(int r=0;r<16;r++){
+							if(r+1==midlet.gameState.levelIndex )
+								midlet.values[r]=1;
+							else
+								midlet.values[r]=0;
+						}
+						String newstr=new String();
+						
+						// Save layout: 16 blocks for k from 0 to 15. Each block starts with
+						// board2[k/4][k%4], followed by values, frameIndex, animTimer, blueKey,
+						// savedKeyOne, savedKeyTwo, counters, gateWest, gateEast, gateNorth and
+						// cells at index k. Fields are split by markers numbered 11+11k upward,
+						// and each block ends with letter marker a to p. Five single fields with
+						// markers q to u close it. Example: block 1 uses markers 22 to 32, then
+						// $b$.
+						newstr=midlet.gameState.board2[0][0]+"$11$"+midlet.values[0]+"$12$"+midlet.gameState.frameIndex[0]+"$13$"+midlet.gameState.animTimer[0]+"$14$"+midlet.gameState.blueKey[0]+"$15$"+midlet.gameState.savedKeyOne[0]+"$16$"+midlet.gameState.savedKeyTwo[0]+"$17$"+midlet.gameState.counters[0]+"$18$"+midlet.gameState.gateWest[0]+"$19$"+midlet.gameState.gateEast[0]+"$20$"+midlet.gameState.gateNorth[0]+"$21$"+midlet.gameState.cells[0]+"$a$"+midlet.gameState.board2[0][1]+"$22$"+midlet.values[1]+"$23$"+midlet.gameState.frameIndex[1]+"$24$"+midlet.gameState.animTimer[1]+"$25$"+midlet.gameState.blueKey[1]+"$26$"+midlet.gameState.savedKeyOne[1]+"$27$"+midlet.gameState.savedKeyTwo[1]+"$28$"+midlet.gameState.counters[1]+"$29$"+midlet.gameState.gateWest[1]+"$30$"+midlet.gameState.gateEast[1]+"$31$"+midlet.gameState.gateNorth[1]+"$32$"+midlet.gameState.cells[1]+"$b$"+midlet.gameState.board2[0][2]+"$33$"+midlet.values[2]+"$34$"+midlet.gameState.frameIndex[2]+"$35$"+midlet.gameState.animTimer[2]+"$36$"+midlet.gameState.blueKey[2]+"$37$"+midlet.gameState.savedKeyOne[2]+"$38$"+midlet.gameState.savedKeyTwo[2]+"$39$"+midlet.gameState.counters[2]+"$40$"+midlet.gameState.gateWest[2]+"$41$"+midlet.gameState.gateEast[2]+"$42$"+midlet.gameState.gateNorth[2]+"$43$"+midlet.gameState.cells[2]+"$c$"+midlet.gameState.board2[0][3]+"$44$"+midlet.values[3]+"$45$"+midlet.gameState.frameIndex[3]+"$46$"+midlet.gameState.animTimer[3]+"$47$"+midlet.gameState.blueKey[3]+"$48$"+midlet.gameState.savedKeyOne[3]+"$49$"+midlet.gameState.savedKeyTwo[3]+"$50$"+midlet.gameState.counters[3]+"$51$"+midlet.gameState.gateWest[3]+"$52$"+midlet.gameState.gateEast[3]+"$53$"+midlet.gameState.gateNorth[3]+"$54$"+midlet.gameState.cells[3]+"$d$"+midlet.gameState.board2[1][0]+"$55$"+midlet.values[4]+"$56$"+midlet.gameState.frameIndex[4]+"$57$"+midlet.gameState.animTimer[4]+"$58$"+midlet.gameState.blueKey[4]+"$59$"+midlet.gameState.savedKeyOne[4]+"$60$"+midlet.gameState.savedKeyTwo[4]+"$61$"+midlet.gameState.counters[4]+"$62$"+midlet.gameState.gateWest[4]+"$63$"+midlet.gameState.gateEast[4]+"$64$"+midlet.gameState.gateNorth[4]+"$65$"+midlet.gameState.cells[4]+"$e$"+midlet.gameState.board2[1][1]+"$66$"+midlet.values[5]+"$67$"+midlet.gameState.frameIndex[5]+"$68$"+midlet.gameState.animTimer[5]+"$69$"+midlet.gameState.blueKey[5]+"$70$"+midlet.gameState.savedKeyOne[5]+"$71$"+midlet.gameState.savedKeyTwo[5]+"$72$"+midlet.gameState.counters[5]+"$73$"+midlet.gameState.gateWest[5]+"$74$"+midlet.gameState.gateEast[5]+"$75$"+midlet.gameState.gateNorth[5]+"$76$"+midlet.gameState.cells[5]+"$f$"+midlet.gameState.board2[1][2]+"$77$"+midlet.values[6]+"$78$"+midlet.gameState.frameIndex[6]+"$79$"+midlet.gameState.animTimer[6]+"$80$"+midlet.gameState.blueKey[6]+"$81$"+midlet.gameState.savedKeyOne[6]+"$82$"+midlet.gameState.savedKeyTwo[6]+"$83$"+midlet.gameState.counters[6]+"$84$"+midlet.gameState.gateWest[6]+"$85$"+midlet.gameState.gateEast[6]+"$86$"+midlet.gameState.gateNorth[6]+"$87$"+midlet.gameState.cells[6]+"$g$"+midlet.gameState.board2[1][3]+"$88$"+midlet.values[7]+"$89$"+midlet.gameState.frameIndex[7]+"$90$"+midlet.gameState.animTimer[7]+"$91$"+midlet.gameState.blueKey[7]+"$92$"+midlet.gameState.savedKeyOne[7]+"$93$"+midlet.gameState.savedKeyTwo[7]+"$94$"+midlet.gameState.counters[7]+"$95$"+midlet.gameState.gateWest[7]+"$96$"+midlet.gameState.gateEast[7]+"$97$"+midlet.gameState.gateNorth[7]+"$98$"+midlet.gameState.cells[7]+"$h$"+midlet.gameState.board2[2][0]+"$99$"+midlet.values[8]+"$100$"+midlet.gameState.frameIndex[8]+"$101$"+midlet.gameState.animTimer[8]+"$102$"+midlet.gameState.blueKey[8]+"$103$"+midlet.gameState.savedKeyOne[8]+"$104$"+midlet.gameState.savedKeyTwo[8]+"$105$"+midlet.gameState.counters[8]+"$106$"+midlet.gameState.gateWest[8]+"$107$"+midlet.gameState.gateEast[8]+"$108$"+midlet.gameState.gateNorth[8]+"$109$"+midlet.gameState.cells[8]+"$i$"+midlet.gameState.board2[2][1]+"$110$"+midlet.values[9]+"$111$"+midlet.gameState.frameIndex[9]+"$112$"+midlet.gameState.animTimer[9]+"$113$"+midlet.gameState.blueKey[9]+"$114$"+midlet.gameState.savedKeyOne[9]+"$115$"+midlet.gameState.savedKeyTwo[9]+"$116$"+midlet.gameState.counters[9]+"$117$"+midlet.gameState.gateWest[9]+"$118$"+midlet.gameState.gateEast[9]+"$119$"+midlet.gameState.gateNorth[9]+"$120$"+midlet.gameState.cells[9]+"$j$"+midlet.gameState.board2[2][2]+"$121$"+midlet.values[10]+"$122$"+midlet.gameState.frameIndex[10]+"$123$"+midlet.gameState.animTimer[10]+"$124$"+midlet.gameState.blueKey[10]+"$125$"+midlet.gameState.savedKeyOne[10]+"$126$"+midlet.gameState.savedKeyTwo[10]+"$127$"+midlet.gameState.counters[10]+"$128$"+midlet.gameState.gateWest[10]+"$129$"+midlet.gameState.gateEast[10]+"$130$"+midlet.gameState.gateNorth[10]+"$131$"+midlet.gameState.cells[10]+"$k$"+midlet.gameState.board2[2][3]+"$132$"+midlet.values[11]+"$133$"+midlet.gameState.frameIndex[11]+"$134$"+midlet.gameState.animTimer[11]+"$135$"+midlet.gameState.blueKey[11]+"$136$"+midlet.gameState.savedKeyOne[11]+"$137$"+midlet.gameState.savedKeyTwo[11]+"$138$"+midlet.gameState.counters[11]+"$139$"+midlet.gameState.gateWest[11]+"$140$"+midlet.gameState.gateEast[11]+"$141$"+midlet.gameState.gateNorth[11]+"$142$"+midlet.gameState.cells[11]+"$l$"+midlet.gameState.board2[3][0]+"$143$"+midlet.values[12]+"$144$"+midlet.gameState.frameIndex[12]+"$145$"+midlet.gameState.animTimer[12]+"$146$"+midlet.gameState.blueKey[12]+"$147$"+midlet.gameState.savedKeyOne[12]+"$148$"+midlet.gameState.savedKeyTwo[12]+"$149$"+midlet.gameState.counters[12]+"$150$"+midlet.gameState.gateWest[12]+"$151$"+midlet.gameState.gateEast[12]+"$152$"+midlet.gameState.gateNorth[12]+"$153$"+midlet.gameState.cells[12]+"$m$"+midlet.gameState.board2[3][1]+"$154$"+midlet.values[13]+"$155$"+midlet.gameState.frameIndex[13]+"$156$"+midlet.gameState.animTimer[13]+"$157$"+midlet.gameState.blueKey[13]+"$158$"+midlet.gameState.savedKeyOne[13]+"$159$"+midlet.gameState.savedKeyTwo[13]+"$160$"+midlet.gameState.counters[13]+"$161$"+midlet.gameState.gateWest[13]+"$162$"+midlet.gameState.gateEast[13]+"$163$"+midlet.gameState.gateNorth[13]+"$164$"+midlet.gameState.cells[13]+"$n$"+midlet.gameState.board2[3][2]+"$165$"+midlet.values[14]+"$166$"+midlet.gameState.frameIndex[14]+"$167$"+midlet.gameState.animTimer[14]+"$168$"+midlet.gameState.blueKey[14]+"$169$"+midlet.gameState.savedKeyOne[14]+"$170$"+midlet.gameState.savedKeyTwo[14]+"$171$"+midlet.gameState.counters[14]+"$172$"+midlet.gameState.gateWest[14]+"$173$"+midlet.gameState.gateEast[14]+"$174$"+midlet.gameState.gateNorth[14]+"$175$"+midlet.gameState.cells[14]+"$o$"+midlet.gameState.board2[3][3]+"$176$"+midlet.values[15]+"$177$"+midlet.gameState.frameIndex[15]+"$178$"+midlet.gameState.animTimer[15]+"$179$"+midlet.gameState.blueKey[15]+"$180$"+midlet.gameState.savedKeyOne[15]+"$181$"+midlet.gameState.savedKeyTwo[15]+"$182$"+midlet.gameState.counters[15]+"$183$"+midlet.gameState.gateWest[15]+"$184$"+midlet.gameState.gateEast[15]+"$185$"+midlet.gameState.gateNorth[15]+"$186$"+midlet.gameState.cells[15]+"$p$"+midlet.gameState.facing+"$q$"+midlet.gameState.bonusSet+"$r$"+midlet.gameState.extraFlag+"$s$"+midlet.gameState.progressC+"$t$"+midlet.gameState.nextIndex+"$u$";	
+						
+						// The same string is built three times in this method, and it is what
+						// midlet.loadState later receives from SaveManager.getString. Any change
+						// to its order or markers must be made in every copy.
+						midlet.titleText=newstr;
+						SaveManager.saveString(midlet.titleText);
+						// Runs only after saveString, so progress is stored before the closing
+						// screen appears.
+						showEndAd();
+						
+					}
+					
+				} // End of menu
+				
+				// In submenu 
+				else if(state.equals("submenu")) 
+				{
+					if(menuIndex==0) 
+					{
+						// Resumes play as it was, with no save and no reload.
+						midlet.display.setCurrent(midlet.gameState);
+				    }
+					else if(menuIndex==1) 
+					{
+						// Saves exactly as the menu's Exit does, including the same need for
+						// levelIndex to be 1 to 16, and then restarts from the stored copy.
+						midlet.gameState.savedKeyOne[midlet.gameState.levelIndex-1]=midlet.gameState.flashTimer;
+						midlet.gameState.savedKeyTwo[midlet.gameState.levelIndex-1]=midlet.gameState.bombCount;
+						midlet.gameState.counters[midlet.gameState.levelIndex-1]=midlet.gameState.keyThreeTaken;
+						
+						for(int r=0;r<16;r++){
+							if(r+1==midlet.gameState.levelIndex )
+								midlet.values[r]=1;
+							else
+								midlet.values[r]=0;
+						}
+						
+						
+						String newstr=new String();
+						
+						newstr=midlet.gameState.board2[0][0]+"$11$"+midlet.values[0]+"$12$"+midlet.gameState.frameIndex[0]+"$13$"+midlet.gameState.animTimer[0]+"$14$"+midlet.gameState.blueKey[0]+"$15$"+midlet.gameState.savedKeyOne[0]+"$16$"+midlet.gameState.savedKeyTwo[0]+"$17$"+midlet.gameState.counters[0]+"$18$"+midlet.gameState.gateWest[0]+"$19$"+midlet.gameState.gateEast[0]+"$20$"+midlet.gameState.gateNorth[0]+"$21$"+midlet.gameState.cells[0]+"$a$"+midlet.gameState.board2[0][1]+"$22$"+midlet.values[1]+"$23$"+midlet.gameState.frameIndex[1]+"$24$"+midlet.gameState.animTimer[1]+"$25$"+midlet.gameState.blueKey[1]+"$26$"+midlet.gameState.savedKeyOne[1]+"$27$"+midlet.gameState.savedKeyTwo[1]+"$28$"+midlet.gameState.counters[1]+"$29$"+midlet.gameState.gateWest[1]+"$30$"+midlet.gameState.gateEast[1]+"$31$"+midlet.gameState.gateNorth[1]+"$32$"+midlet.gameState.cells[1]+"$b$"+midlet.gameState.board2[0][2]+"$33$"+midlet.values[2]+"$34$"+midlet.gameState.frameIndex[2]+"$35$"+midlet.gameState.animTimer[2]+"$36$"+midlet.gameState.blueKey[2]+"$37$"+midlet.gameState.savedKeyOne[2]+"$38$"+midlet.gameState.savedKeyTwo[2]+"$39$"+midlet.gameState.counters[2]+"$40$"+midlet.gameState.gateWest[2]+"$41$"+midlet.gameState.gateEast[2]+"$42$"+midlet.gameState.gateNorth[2]+"$43$"+midlet.gameState.cells[2]+"$c$"+midlet.gameState.board2[0][3]+"$44$"+midlet.values[3]+"$45$"+midlet.gameState.frameIndex[3]+"$46$"+midlet.gameState.animTimer[3]+"$47$"+midlet.gameState.blueKey[3]+"$48$"+midlet.gameState.savedKeyOne[3]+"$49$"+midlet.gameState.savedKeyTwo[3]+"$50$"+midlet.gameState.counters[3]+"$51$"+midlet.gameState.gateWest[3]+"$52$"+midlet.gameState.gateEast[3]+"$53$"+midlet.gameState.gateNorth[3]+"$54$"+midlet.gameState.cells[3]+"$d$"+midlet.gameState.board2[1][0]+"$55$"+midlet.values[4]+"$56$"+midlet.gameState.frameIndex[4]+"$57$"+midlet.gameState.animTimer[4]+"$58$"+midlet.gameState.blueKey[4]+"$59$"+midlet.gameState.savedKeyOne[4]+"$60$"+midlet.gameState.savedKeyTwo[4]+"$61$"+midlet.gameState.counters[4]+"$62$"+midlet.gameState.gateWest[4]+"$63$"+midlet.gameState.gateEast[4]+"$64$"+midlet.gameState.gateNorth[4]+"$65$"+midlet.gameState.cells[4]+"$e$"+midlet.gameState.board2[1][1]+"$66$"+midlet.values[5]+"$67$"+midlet.gameState.frameIndex[5]+"$68$"+midlet.gameState.animTimer[5]+"$69$"+midlet.gameState.blueKey[5]+"$70$"+midlet.gameState.savedKeyOne[5]+"$71$"+midlet.gameState.savedKeyTwo[5]+"$72$"+midlet.gameState.counters[5]+"$73$"+midlet.gameState.gateWest[5]+"$74$"+midlet.gameState.gateEast[5]+"$75$"+midlet.gameState.gateNorth[5]+"$76$"+midlet.gameState.cells[5]+"$f$"+midlet.gameState.board2[1][2]+"$77$"+midlet.values[6]+"$78$"+midlet.gameState.frameIndex[6]+"$79$"+midlet.gameState.animTimer[6]+"$80$"+midlet.gameState.blueKey[6]+"$81$"+midlet.gameState.savedKeyOne[6]+"$82$"+midlet.gameState.savedKeyTwo[6]+"$83$"+midlet.gameState.counters[6]+"$84$"+midlet.gameState.gateWest[6]+"$85$"+midlet.gameState.gateEast[6]+"$86$"+midlet.gameState.gateNorth[6]+"$87$"+midlet.gameState.cells[6]+"$g$"+midlet.gameState.board2[1][3]+"$88$"+midlet.values[7]+"$89$"+midlet.gameState.frameIndex[7]+"$90$"+midlet.gameState.animTimer[7]+"$91$"+midlet.gameState.blueKey[7]+"$92$"+midlet.gameState.savedKeyOne[7]+"$93$"+midlet.gameState.savedKeyTwo[7]+"$94$"+midlet.gameState.counters[7]+"$95$"+midlet.gameState.gateWest[7]+"$96$"+midlet.gameState.gateEast[7]+"$97$"+midlet.gameState.gateNorth[7]+"$98$"+midlet.gameState.cells[7]+"$h$"+midlet.gameState.board2[2][0]+"$99$"+midlet.values[8]+"$100$"+midlet.gameState.frameIndex[8]+"$101$"+midlet.gameState.animTimer[8]+"$102$"+midlet.gameState.blueKey[8]+"$103$"+midlet.gameState.savedKeyOne[8]+"$104$"+midlet.gameState.savedKeyTwo[8]+"$105$"+midlet.gameState.counters[8]+"$106$"+midlet.gameState.gateWest[8]+"$107$"+midlet.gameState.gateEast[8]+"$108$"+midlet.gameState.gateNorth[8]+"$109$"+midlet.gameState.cells[8]+"$i$"+midlet.gameState.board2[2][1]+"$110$"+midlet.values[9]+"$111$"+midlet.gameState.frameIndex[9]+"$112$"+midlet.gameState.animTimer[9]+"$113$"+midlet.gameState.blueKey[9]+"$114$"+midlet.gameState.savedKeyOne[9]+"$115$"+midlet.gameState.savedKeyTwo[9]+"$116$"+midlet.gameState.counters[9]+"$117$"+midlet.gameState.gateWest[9]+"$118$"+midlet.gameState.gateEast[9]+"$119$"+midlet.gameState.gateNorth[9]+"$120$"+midlet.gameState.cells[9]+"$j$"+midlet.gameState.board2[2][2]+"$121$"+midlet.values[10]+"$122$"+midlet.gameState.frameIndex[10]+"$123$"+midlet.gameState.animTimer[10]+"$124$"+midlet.gameState.blueKey[10]+"$125$"+midlet.gameState.savedKeyOne[10]+"$126$"+midlet.gameState.savedKeyTwo[10]+"$127$"+midlet.gameState.counters[10]+"$128$"+midlet.gameState.gateWest[10]+"$129$"+midlet.gameState.gateEast[10]+"$130$"+midlet.gameState.gateNorth[10]+"$131$"+midlet.gameState.cells[10]+"$k$"+midlet.gameState.board2[2][3]+"$132$"+midlet.values[11]+"$133$"+midlet.gameState.frameIndex[11]+"$134$"+midlet.gameState.animTimer[11]+"$135$"+midlet.gameState.blueKey[11]+"$136$"+midlet.gameState.savedKeyOne[11]+"$137$"+midlet.gameState.savedKeyTwo[11]+"$138$"+midlet.gameState.counters[11]+"$139$"+midlet.gameState.gateWest[11]+"$140$"+midlet.gameState.gateEast[11]+"$141$"+midlet.gameState.gateNorth[11]+"$142$"+midlet.gameState.cells[11]+"$l$"+midlet.gameState.board2[3][0]+"$143$"+midlet.values[12]+"$144$"+midlet.gameState.frameIndex[12]+"$145$"+midlet.gameState.animTimer[12]+"$146$"+midlet.gameState.blueKey[12]+"$147$"+midlet.gameState.savedKeyOne[12]+"$148$"+midlet.gameState.savedKeyTwo[12]+"$149$"+midlet.gameState.counters[12]+"$150$"+midlet.gameState.gateWest[12]+"$151$"+midlet.gameState.gateEast[12]+"$152$"+midlet.gameState.gateNorth[12]+"$153$"+midlet.gameState.cells[12]+"$m$"+midlet.gameState.board2[3][1]+"$154$"+midlet.values[13]+"$155$"+midlet.gameState.frameIndex[13]+"$156$"+midlet.gameState.animTimer[13]+"$157$"+midlet.gameState.blueKey[13]+"$158$"+midlet.gameState.savedKeyOne[13]+"$159$"+midlet.gameState.savedKeyTwo[13]+"$160$"+midlet.gameState.counters[13]+"$161$"+midlet.gameState.gateWest[13]+"$162$"+midlet.gameState.gateEast[13]+"$163$"+midlet.gameState.gateNorth[13]+"$164$"+midlet.gameState.cells[13]+"$n$"+midlet.gameState.board2[3][2]+"$165$"+midlet.values[14]+"$166$"+midlet.gameState.frameIndex[14]+"$167$"+midlet.gameState.animTimer[14]+"$168$"+midlet.gameState.blueKey[14]+"$169$"+midlet.gameState.savedKeyOne[14]+"$170$"+midlet.gameState.savedKeyTwo[14]+"$171$"+midlet.gameState.counters[14]+"$172$"+midlet.gameState.gateWest[14]+"$173$"+midlet.gameState.gateEast[14]+"$174$"+midlet.gameState.gateNorth[14]+"$175$"+midlet.gameState.cells[14]+"$o$"+midlet.gameState.board2[3][3]+"$176$"+midlet.values[15]+"$177$"+midlet.gameState.frameIndex[15]+"$178$"+midlet.gameState.animTimer[15]+"$179$"+midlet.gameState.blueKey[15]+"$180$"+midlet.gameState.savedKeyOne[15]+"$181$"+midlet.gameState.savedKeyTwo[15]+"$182$"+midlet.gameState.counters[15]+"$183$"+midlet.gameState.gateWest[15]+"$184$"+midlet.gameState.gateEast[15]+"$185$"+midlet.gameState.gateNorth[15]+"$186$"+midlet.gameState.cells[15]+"$p$"+midlet.gameState.facing+"$q$"+midlet.gameState.bonusSet+"$r$"+midlet.gameState.extraFlag+"$s$"+midlet.gameState.progressC+"$t$"+midlet.gameState.nextIndex+"$u$";	
+						
+						midlet.titleText=newstr;
+							
+						SaveManager.saveString(midlet.titleText);
+						// The restart parses what SaveManager.getString returns rather than
+						// newstr, so gameState and the level flags are rebuilt from storage.
+						midlet.titleText=SaveManager.getString();
+						midlet.loadState(midlet.titleText);
+					
+						for(int g=0;g<16;g++){
+							if(midlet.values[g]==1)
+								midlet.gameState.levelIndex=g+1;
+						}
+						// Unlike a start from the main menu, reset runs here every time, and
+						// levelDone is cleared only after the level loads.
+						midlet.gameState.reset();
+						midlet.gameState.loadLevel(gameGraphics,0);
+						midlet.gameState.levelDone=0;
+						midlet.display.setCurrent(midlet.gameState);
+						
+					}
+					else if(menuIndex==2){
+						// Returning to the main menu puts the shared cursor on the first item,
+						// which also keeps it valid for the seven-item list.
+						state="menu";
+						menuIndex=0;
+						
+					}
+					else if(menuIndex==3)
+					{
+						//TO SAVE STATE
+						midlet.gameState.savedKeyOne[midlet.gameState.levelIndex-1]=midlet.gameState.flashTimer;
+						// Same save steps as the menu's Exit, so levelIndex again has to be 1 to
+						// 16.
+						midlet.gameState.savedKeyTwo[midlet.gameState.levelIndex-1]=midlet.gameState.bombCount;
+						midlet.gameState.counters[midlet.gameState.levelIndex-1]=midlet.gameState.keyThreeTaken;
+						
+						for(int r=0;r<16;r++){
+							if(r+1==midlet.gameState.levelIndex )
+								midlet.values[r]=1;
+							else
+								midlet.values[r]=0;
+						}
+						
+						String newstr=new String();
+						
+						newstr=midlet.gameState.board2[0][0]+"$11$"+midlet.values[0]+"$12$"+midlet.gameState.frameIndex[0]+"$13$"+midlet.gameState.animTimer[0]+"$14$"+midlet.gameState.blueKey[0]+"$15$"+midlet.gameState.savedKeyOne[0]+"$16$"+midlet.gameState.savedKeyTwo[0]+"$17$"+midlet.gameState.counters[0]+"$18$"+midlet.gameState.gateWest[0]+"$19$"+midlet.gameState.gateEast[0]+"$20$"+midlet.gameState.gateNorth[0]+"$21$"+midlet.gameState.cells[0]+"$a$"+midlet.gameState.board2[0][1]+"$22$"+midlet.values[1]+"$23$"+midlet.gameState.frameIndex[1]+"$24$"+midlet.gameState.animTimer[1]+"$25$"+midlet.gameState.blueKey[1]+"$26$"+midlet.gameState.savedKeyOne[1]+"$27$"+midlet.gameState.savedKeyTwo[1]+"$28$"+midlet.gameState.counters[1]+"$29$"+midlet.gameState.gateWest[1]+"$30$"+midlet.gameState.gateEast[1]+"$31$"+midlet.gameState.gateNorth[1]+"$32$"+midlet.gameState.cells[1]+"$b$"+midlet.gameState.board2[0][2]+"$33$"+midlet.values[2]+"$34$"+midlet.gameState.frameIndex[2]+"$35$"+midlet.gameState.animTimer[2]+"$36$"+midlet.gameState.blueKey[2]+"$37$"+midlet.gameState.savedKeyOne[2]+"$38$"+midlet.gameState.savedKeyTwo[2]+"$39$"+midlet.gameState.counters[2]+"$40$"+midlet.gameState.gateWest[2]+"$41$"+midlet.gameState.gateEast[2]+"$42$"+midlet.gameState.gateNorth[2]+"$43$"+midlet.gameState.cells[2]+"$c$"+midlet.gameState.board2[0][3]+"$44$"+midlet.values[3]+"$45$"+midlet.gameState.frameIndex[3]+"$46$"+midlet.gameState.animTimer[3]+"$47$"+midlet.gameState.blueKey[3]+"$48$"+midlet.gameState.savedKeyOne[3]+"$49$"+midlet.gameState.savedKeyTwo[3]+"$50$"+midlet.gameState.counters[3]+"$51$"+midlet.gameState.gateWest[3]+"$52$"+midlet.gameState.gateEast[3]+"$53$"+midlet.gameState.gateNorth[3]+"$54$"+midlet.gameState.cells[3]+"$d$"+midlet.gameState.board2[1][0]+"$55$"+midlet.values[4]+"$56$"+midlet.gameState.frameIndex[4]+"$57$"+midlet.gameState.animTimer[4]+"$58$"+midlet.gameState.blueKey[4]+"$59$"+midlet.gameState.savedKeyOne[4]+"$60$"+midlet.gameState.savedKeyTwo[4]+"$61$"+midlet.gameState.counters[4]+"$62$"+midlet.gameState.gateWest[4]+"$63$"+midlet.gameState.gateEast[4]+"$64$"+midlet.gameState.gateNorth[4]+"$65$"+midlet.gameState.cells[4]+"$e$"+midlet.gameState.board2[1][1]+"$66$"+midlet.values[5]+"$67$"+midlet.gameState.frameIndex[5]+"$68$"+midlet.gameState.animTimer[5]+"$69$"+midlet.gameState.blueKey[5]+"$70$"+midlet.gameState.savedKeyOne[5]+"$71$"+midlet.gameState.savedKeyTwo[5]+"$72$"+midlet.gameState.counters[5]+"$73$"+midlet.gameState.gateWest[5]+"$74$"+midlet.gameState.gateEast[5]+"$75$"+midlet.gameState.gateNorth[5]+"$76$"+midlet.gameState.cells[5]+"$f$"+midlet.gameState.board2[1][2]+"$77$"+midlet.values[6]+"$78$"+midlet.gameState.frameIndex[6]+"$79$"+midlet.gameState.animTimer[6]+"$80$"+midlet.gameState.blueKey[6]+"$81$"+midlet.gameState.savedKeyOne[6]+"$82$"+midlet.gameState.savedKeyTwo[6]+"$83$"+midlet.gameState.counters[6]+"$84$"+midlet.gameState.gateWest[6]+"$85$"+midlet.gameState.gateEast[6]+"$86$"+midlet.gameState.gateNorth[6]+"$87$"+midlet.gameState.cells[6]+"$g$"+midlet.gameState.board2[1][3]+"$88$"+midlet.values[7]+"$89$"+midlet.gameState.frameIndex[7]+"$90$"+midlet.gameState.animTimer[7]+"$91$"+midlet.gameState.blueKey[7]+"$92$"+midlet.gameState.savedKeyOne[7]+"$93$"+midlet.gameState.savedKeyTwo[7]+"$94$"+midlet.gameState.counters[7]+"$95$"+midlet.gameState.gateWest[7]+"$96$"+midlet.gameState.gateEast[7]+"$97$"+midlet.gameState.gateNorth[7]+"$98$"+midlet.gameState.cells[7]+"$h$"+midlet.gameState.board2[2][0]+"$99$"+midlet.values[8]+"$100$"+midlet.gameState.frameIndex[8]+"$101$"+midlet.gameState.animTimer[8]+"$102$"+midlet.gameState.blueKey[8]+"$103$"+midlet.gameState.savedKeyOne[8]+"$104$"+midlet.gameState.savedKeyTwo[8]+"$105$"+midlet.gameState.counters[8]+"$106$"+midlet.gameState.gateWest[8]+"$107$"+midlet.gameState.gateEast[8]+"$108$"+midlet.gameState.gateNorth[8]+"$109$"+midlet.gameState.cells[8]+"$i$"+midlet.gameState.board2[2][1]+"$110$"+midlet.values[9]+"$111$"+midlet.gameState.frameIndex[9]+"$112$"+midlet.gameState.animTimer[9]+"$113$"+midlet.gameState.blueKey[9]+"$114$"+midlet.gameState.savedKeyOne[9]+"$115$"+midlet.gameState.savedKeyTwo[9]+"$116$"+midlet.gameState.counters[9]+"$117$"+midlet.gameState.gateWest[9]+"$118$"+midlet.gameState.gateEast[9]+"$119$"+midlet.gameState.gateNorth[9]+"$120$"+midlet.gameState.cells[9]+"$j$"+midlet.gameState.board2[2][2]+"$121$"+midlet.values[10]+"$122$"+midlet.gameState.frameIndex[10]+"$123$"+midlet.gameState.animTimer[10]+"$124$"+midlet.gameState.blueKey[10]+"$125$"+midlet.gameState.savedKeyOne[10]+"$126$"+midlet.gameState.savedKeyTwo[10]+"$127$"+midlet.gameState.counters[10]+"$128$"+midlet.gameState.gateWest[10]+"$129$"+midlet.gameState.gateEast[10]+"$130$"+midlet.gameState.gateNorth[10]+"$131$"+midlet.gameState.cells[10]+"$k$"+midlet.gameState.board2[2][3]+"$132$"+midlet.values[11]+"$133$"+midlet.gameState.frameIndex[11]+"$134$"+midlet.gameState.animTimer[11]+"$135$"+midlet.gameState.blueKey[11]+"$136$"+midlet.gameState.savedKeyOne[11]+"$137$"+midlet.gameState.savedKeyTwo[11]+"$138$"+midlet.gameState.counters[11]+"$139$"+midlet.gameState.gateWest[11]+"$140$"+midlet.gameState.gateEast[11]+"$141$"+midlet.gameState.gateNorth[11]+"$142$"+midlet.gameState.cells[11]+"$l$"+midlet.gameState.board2[3][0]+"$143$"+midlet.values[12]+"$144$"+midlet.gameState.frameIndex[12]+"$145$"+midlet.gameState.animTimer[12]+"$146$"+midlet.gameState.blueKey[12]+"$147$"+midlet.gameState.savedKeyOne[12]+"$148$"+midlet.gameState.savedKeyTwo[12]+"$149$"+midlet.gameState.counters[12]+"$150$"+midlet.gameState.gateWest[12]+"$151$"+midlet.gameState.gateEast[12]+"$152$"+midlet.gameState.gateNorth[12]+"$153$"+midlet.gameState.cells[12]+"$m$"+midlet.gameState.board2[3][1]+"$154$"+midlet.values[13]+"$155$"+midlet.gameState.frameIndex[13]+"$156$"+midlet.gameState.animTimer[13]+"$157$"+midlet.gameState.blueKey[13]+"$158$"+midlet.gameState.savedKeyOne[13]+"$159$"+midlet.gameState.savedKeyTwo[13]+"$160$"+midlet.gameState.counters[13]+"$161$"+midlet.gameState.gateWest[13]+"$162$"+midlet.gameState.gateEast[13]+"$163$"+midlet.gameState.gateNorth[13]+"$164$"+midlet.gameState.cells[13]+"$n$"+midlet.gameState.board2[3][2]+"$165$"+midlet.values[14]+"$166$"+midlet.gameState.frameIndex[14]+"$167$"+midlet.gameState.animTimer[14]+"$168$"+midlet.gameState.blueKey[14]+"$169$"+midlet.gameState.savedKeyOne[14]+"$170$"+midlet.gameState.savedKeyTwo[14]+"$171$"+midlet.gameState.counters[14]+"$172$"+midlet.gameState.gateWest[14]+"$173$"+midlet.gameState.gateEast[14]+"$174$"+midlet.gameState.gateNorth[14]+"$175$"+midlet.gameState.cells[14]+"$o$"+midlet.gameState.board2[3][3]+"$176$"+midlet.values[15]+"$177$"+midlet.gameState.frameIndex[15]+"$178$"+midlet.gameState.animTimer[15]+"$179$"+midlet.gameState.blueKey[15]+"$180$"+midlet.gameState.savedKeyOne[15]+"$181$"+midlet.gameState.savedKeyTwo[15]+"$182$"+midlet.gameState.counters[15]+"$183$"+midlet.gameState.gateWest[15]+"$184$"+midlet.gameState.gateEast[15]+"$185$"+midlet.gameState.gateNorth[15]+"$186$"+midlet.gameState.cells[15]+"$p$"+midlet.gameState.facing+"$q$"+midlet.gameState.bonusSet+"$r$"+midlet.gameState.extraFlag+"$s$"+midlet.gameState.progressC+"$t$"+midlet.gameState.nextIndex+"$u$";	
+						
+						midlet.titleText=newstr;
+							
+						SaveManager.saveString(midlet.titleText);
+						// Shown after the save completes, as with the main menu's Exit.
+						showEndAd();
+				  }
+					
+				}
+				// Country chosen
+				 else if(state.equals("setcountry")) 
+				{
+					// The chosen name is placed in midlet.errorText before a new ScoreSubmitForm
+					// is built, its summary prepared and the form shown.
+					midlet.errorText=countries[countryIndex][regionIndex];
+					midlet.helpScreen = new ScoreSubmitForm(midlet);
+					midlet.helpScreen.showSummary();
+					midlet.display.setCurrent(midlet.helpScreen);
+					
+				}
+				
+			break;
+			
+			case KEY_SOFTKEY1:
+				// In HOF or wannacompete
+				if(state.equals("HOF")) 
+				{
+					// A new form is built on each press and replaces any earlier one the midlet
+					// holds.
+					midlet.boardView = new GlobalScoreboardForm(midlet);
+					midlet.display.setCurrent(midlet.boardView);
+				} else if(state.equals("wannacompete")){
+					// The Yes choice on the compete prompt likewise builds a fresh ScoreEntryForm
+					// every time.
+					midlet.splashScreen = new ScoreEntryForm(midlet);
+					midlet.display.setCurrent(midlet.splashScreen);
+				}
+				
+			break;
+			
+			case KEY_SOFTKEY2:
+				// Returns to the main menu from any state and leaves menuIndex as it was.
+				state = "menu";
+				
+			break;	
+		}
+	}
+	/**
+	 * Releasing any key stops scrolling, so text moves only while a direction key is held.
+	 */
+	public final void keyReleased(int keyCode) {
+		scrollDirection = 0;
+	}
+	/**
+	 * Builds a VSERV_BCI_CLASS_000 with the midlet and calls its showAtEnd. Both exit paths call
+	 * this only after their save has been written.
+	 */
+	final void showEndAd()
+	{
+		(new VSERV_BCI_CLASS_000(midlet)).showAtEnd();
+	}
+}
