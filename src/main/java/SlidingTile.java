@@ -8,10 +8,10 @@ public final class SlidingTile
 	int row;
 	int stepCount;
 	int value;
-	GameCanvas board;
+	BoardCanvas board;
 	
 	/** Creates a new instance of SlidingTile */
-	SlidingTile(int px, int py, int col, int row, int steps, int val, GameCanvas board)
+	SlidingTile(int px, int py, int col, int row, int steps, int val, BoardCanvas board)
 	{
 		x = px;
 		y = py;
@@ -25,19 +25,19 @@ public final class SlidingTile
 	/** Moves the tile towards the neighbouring cell holding value - 1 and draws it */
 	public final void draw(Graphics graphics,int cycleNum)
 	{
-		if(board.board[row][column] == value)
+		if(board.playerCellType[row][column] == value)
 		{
-			if(board.board[row][column + 1] == this.value - 1)
+			if(board.playerCellType[row][column + 1] == this.value - 1)
 			{
-				if(x < 248 && !board.downHeld && board.moving)
+				if(x < 248 && !board.cutTail && board.moving)
 				{
-					x += board.combo;
+					x += board.step;
 					stepCount++;
-					if(stepCount == board.bonus)
+					if(stepCount == board.stepsPerCell)
 					{
-						if(cycleNum == (board.hintIndex - 1)){ board.board[row][column] = 0; }
+						if(cycleNum == (board.segmentCount - 1)){ board.playerCellType[row][column] = 0; }
 						column++;
-						board.board[row][column] = value;
+						board.playerCellType[row][column] = value;
 						stepCount = 0;
 					}
 				}
@@ -47,27 +47,27 @@ public final class SlidingTile
 				}
 				else
 				{
-					if(board.animTick % 2 == 0)
+					if(board.frame % 2 == 0)
 					{
-						graphics.drawImage(board.hSnakeImage, x, y, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.horizSnakeImage, x, y, Graphics.LEFT | Graphics.TOP);
 					}
 					else
 					{
-						graphics.drawImage(board.hSnakeImage, x + 1, y, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.horizSnakeImage, x + 1, y, Graphics.LEFT | Graphics.TOP);
 					}
 				}
 			}
-			else if(board.board[row][column - 1] == this.value - 1)
+			else if(board.playerCellType[row][column - 1] == this.value - 1)
 			{
-				if(x > -8 && !board.downHeld && board.moving)
+				if(x > -8 && !board.cutTail && board.moving)
 				{
-					x -= board.combo;
+					x -= board.step;
 					stepCount++;
-					if(stepCount == board.bonus)
+					if(stepCount == board.stepsPerCell)
 					{
-						if(cycleNum == (board.hintIndex - 1)){ board.board[row][column] = 0; }
+						if(cycleNum == (board.segmentCount - 1)){ board.playerCellType[row][column] = 0; }
 						column--;
-						board.board[row][column] = value;
+						board.playerCellType[row][column] = value;
 						stepCount = 0;
 					}
 				}
@@ -77,27 +77,27 @@ public final class SlidingTile
 				}
 				else
 				{
-					if(board.animTick % 2 == 0)
+					if(board.frame % 2 == 0)
 					{
-						graphics.drawImage(board.hSnakeImage, x, y, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.horizSnakeImage, x, y, Graphics.LEFT | Graphics.TOP);
 					}
 					else
 					{
-						graphics.drawImage(board.hSnakeImage, x - 1, y, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.horizSnakeImage, x - 1, y, Graphics.LEFT | Graphics.TOP);
 					}
 				}
 			}
-			else if(board.board[row - 1][column] == this.value - 1)
+			else if(board.playerCellType[row - 1][column] == this.value - 1)
 			{
-				if(y > -8 && !board.downHeld && board.moving)
+				if(y > -8 && !board.cutTail && board.moving)
 				{
-					y -= board.combo;
+					y -= board.step;
 					stepCount++;
-					if(stepCount == board.bonus)
+					if(stepCount == board.stepsPerCell)
 					{
-						if(cycleNum == (board.hintIndex - 1)) { board.board[row][column] = 0; }
+						if(cycleNum == (board.segmentCount - 1)) { board.playerCellType[row][column] = 0; }
 						row--;
-						board.board[row][column] = value;
+						board.playerCellType[row][column] = value;
 						stepCount = 0;
 					}
 				}
@@ -107,27 +107,27 @@ public final class SlidingTile
 				}
 				else
 				{
-					if(board.animTick % 2 == 0)
+					if(board.frame % 2 == 0)
 					{
-						graphics.drawImage(board.vSnakeImage, x, y, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.imgSpareB, x, y, Graphics.LEFT | Graphics.TOP);
 					}
 					else
 					{
-						graphics.drawImage(board.vSnakeImage, x, y - 1, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.imgSpareB, x, y - 1, Graphics.LEFT | Graphics.TOP);
 					}
 				}
 			}
-			else if(board.board[row + 1][column] == this.value - 1)
+			else if(board.playerCellType[row + 1][column] == this.value - 1)
 			{
-				if(y < 248 && !board.downHeld && board.moving)
+				if(y < 248 && !board.cutTail && board.moving)
 				{
-					y += board.combo;
+					y += board.step;
 					stepCount++;
-					if(stepCount == board.bonus)
+					if(stepCount == board.stepsPerCell)
 					{
-						if(cycleNum == (board.hintIndex - 1)) { board.board[row][column] = 0; }
+						if(cycleNum == (board.segmentCount - 1)) { board.playerCellType[row][column] = 0; }
 						row++;
-						board.board[row][column] = value;
+						board.playerCellType[row][column] = value;
 						stepCount = 0;
 					}
 				}
@@ -137,13 +137,13 @@ public final class SlidingTile
 				}
 				else
 				{
-					if(board.animTick % 2 == 0)
+					if(board.frame % 2 == 0)
 					{
-						graphics.drawImage(board.vSnakeImage, x, y, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.imgSpareB, x, y, Graphics.LEFT | Graphics.TOP);
 					}
 					else
 					{
-						graphics.drawImage(board.vSnakeImage, x, y + 1, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.imgSpareB, x, y + 1, Graphics.LEFT | Graphics.TOP);
 					}
 				}
 			}
