@@ -2926,7 +2926,7 @@ public final class BoardCanvas extends FullCanvas
                     }
                     TheImperialDragon_N240_320 app = this.midlet;
                     // The save record lists, for rooms 1 to 16 in order: doorGemTypeB,
-                    // roomMarkers, foodY, roomVisitedB, blackSeeded, bonusA, bonusB, bonusC,
+                    // values, foodY, roomVisitedB, blackSeeded, bonusA, bonusB, bonusC,
                     // checkpointA, checkpointB, checkpointC and bottomMarks. The fields are joined
                     // by the tagged $...$ separators, then followed by entrySide and the four
                     // saveField values. Field order and separators together form the stored
@@ -5144,7 +5144,7 @@ public final class BoardCanvas extends FullCanvas
          this.score += 5;
          this.revealGreen = false;
          this.revealBlue = false;
-         // yellowLeft counts the A gems left. It is a byte and is only decremented, so a take while
+         // yellowLeft counts the A gems left. It is only decremented, so a take while
          // it is already 0 makes it -1 and the cleanup below is skipped.
          --this.yellowLeft;
          this.yellowGems[row][col] = 0;
@@ -5166,8 +5166,8 @@ public final class BoardCanvas extends FullCanvas
 
          }
 
-         // Any positive segmentCount turns a take into a death. Otherwise it queues an extension and
-         // copies the current direction direction into spawnDirection.
+         // With any segments, a take queues growth (growPending). Otherwise it queues the first
+         // segment and copies the current direction into spawnDirection.
          if (this.segmentCount > 0) {
             this.growPending = true;
          } else {

@@ -88,7 +88,16 @@ final class GlobalScoreboardForm extends Form implements CommandListener, Runnab
 		catch(Exception e)
 		{
 			midlet.mainMenu.state = "menu";
-			midlet.display.setCurrent(errorAlert, this);
+			// Shown from the event thread, after the menu's setCurrent of this form: a failure
+			// quicker than that would otherwise have its alert replaced by the form at once.
+			final Alert alert = errorAlert;
+			midlet.display.callSerially(new Runnable()
+			{
+				public void run()
+				{
+					midlet.display.setCurrent(alert, GlobalScoreboardForm.this);
+				}
+			});
 			while(this.size() > 0)
 			{
 				delete(this.size() - 1);

@@ -66,8 +66,9 @@ final class ScoreSubmitForm extends Form implements CommandListener, Runnable
 			append("\nNick " + midlet.savedState + "\nScore " + midlet.gameState.score + "\ne-mail Address " + midlet.lastMessage + "\nCountry " + midlet.errorText + "\n");
 			connection = (HttpConnection)Connector.open("http://www.scores.example/backend/scoresubmission.asp?game=TheImperialDragon&name=" + midlet.savedState.replace(' ', '_') + "&score=" + midlet.gameState.score + "&series=N240_320" + "&email=" + midlet.lastMessage + "&country=" + midlet.errorText);
 			System.out.println("Connection accepted " + connection);
-			// sends the request; the response itself is not read
-			connection.getLength();
+			// sends the request and reads only the status line; unlike getLength, which answers -1
+			// for a failed connection, this throws, so a server that cannot be reached ends below
+			connection.getResponseCode();
 			while(this.size() > 0)
 			{
 				delete(this.size() - 1);
