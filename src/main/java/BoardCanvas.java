@@ -45,19 +45,31 @@ public final class BoardCanvas extends FullCanvas
 	boolean keyStage = false;
 	boolean running = true;	// sound on or off: the menu's Sound item sets it, its intro music plays only while true
 	/**
-	 * The tail and history buffers hold 16 entries each, so any index into them must stay below
-	 * 16.
+	 * The per-room arrays hold one entry per room, at index currentRoom - 1, for rooms 1 to 16.
+	 * checkpointA to checkpointC and bottomMarks are door flags: 1 opens a door, 2 marks the door
+	 * last used to leave.
 	 */
 	int[] checkpointA = new int[16];
 	int[] checkpointB = new int[16];
 	int[] checkpointC = new int[16];
 	int[] bottomMarks = new int[16];
+	/**
+	 * foodY, roomVisitedB and blackSeeded are the yellow, green and blue panel flags. 1 draws the
+	 * colour in the door slots; 0 is set once that colour is cleared from the room.
+	 */
 	int[] foodY = new int[16];
 	int[] roomVisitedB = new int[16];
 	int[] blackSeeded = new int[16];
+	/**
+	 * bonusA to bonusC keep the gems left per room at the last exit. A non-zero value lets the
+	 * next full clear of that colour pay 100.
+	 */
 	int[] bonusA = new int[16];
 	int[] bonusB = new int[16];
 	int[] bonusC = new int[16];
+	/**
+	 * doorGemTypeB is indexed [grid row][grid column] of the 4 by 4 room grid.
+	 */
 	int[][] doorGemTypeB = new int[4][4];
 	int frame;
 	int scrollOffset;
@@ -98,6 +110,10 @@ public final class BoardCanvas extends FullCanvas
 	int segmentCount;
 	int cutIndex;
 	int shrinkTick = 0;
+	/**
+	 * yellowLeft, greenLeft and blueLeft are the gems of each colour still in the room. Placement
+	 * stops when the placed count equals them, and doors open as they reach 0.
+	 */
 	int yellowLeft;
 	int greenLeft;
 	int blueLeft;
