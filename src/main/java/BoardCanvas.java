@@ -580,7 +580,7 @@ public final class BoardCanvas extends FullCanvas
                             blueY = Math.abs(random.nextInt() % 15) + 2;
                             for (int row = 0; row < 19; row++) {
                                 for (int col = 0; col < 19; col++) {
-                                    if (col != obstacleACol && col != obstacleBCol && row != obstacleARow && row != obstacleBRow && yellowGems[blueY][blueX] == 0 && greenGems[blueY][blueX] == 0
+                                    if (col != obstacleACol && col != obstacleBCol && row != obstacleARow && row != obstacleBRow && col == blueX && row == blueY && yellowGems[blueY][blueX] == 0 && greenGems[blueY][blueX] == 0
                                             && blueGems[blueY][blueX] == 0 && tutorialGems[blueY][blueX] == 0 && reservedCells[blueY][blueX] == 0 && keyCells[blueY][blueX] == 0) {
                                         blueGems[blueY][blueX] = -1;
                                         bluePlaced++;
@@ -1430,7 +1430,7 @@ public final class BoardCanvas extends FullCanvas
                                 shrinkPending = true;
                             } else if (shrinkTick % shrinkInterval == 0 && segmentCount == 0 && !tutorialFinished) {
                                 snakeDied = true;
-                                if ((headCol != 17) | (headCol != 1) | (headRow != 1) | (headRow != 17)) {
+                                if ((headCol != 17) && (headCol != 1) && (headRow != 1) && (headRow != 17)) {
                                     graphics.drawImage(imgFloorTile, headX, headY, 20);
                                 }
                                 for (int row = 0; row < 19; row++) {

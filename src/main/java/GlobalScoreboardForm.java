@@ -1,3 +1,5 @@
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -52,6 +54,7 @@ final class GlobalScoreboardForm extends Form implements CommandListener, Runnab
 	
 	public final void run()
 	{
+		InputStream in = null;
 		try
 		{
 			scores = null;
@@ -59,15 +62,18 @@ final class GlobalScoreboardForm extends Form implements CommandListener, Runnab
 			rawData = "";
 			connection = (HttpConnection)Connector.open("http://www.scores.example/backend/globalhighscore.asp?game=TheImperialDragon&series=N240_320&top=10");
 			System.out.println("Connection established " + connection);
-			InputStream in = connection.openInputStream();
+			in = connection.openInputStream();
 			System.out.println("line executed ");
 			((ContentConnection)connection).getType();
 			int len = (int) ((ContentConnection)connection).getLength();
-			connection.getResponseCode();
+			if(connection.getResponseCode() != HttpConnection.HTTP_OK)
+			{
+				throw new IOException("HTTP " + connection.getResponseCode());
+			}
 			if(len > 0)
 			{
 				byte[] data = new byte[len];
-				in.read(data);
+				new DataInputStream(in).readFully(data);
 				for(int i=0; i<data.length; i++ )
 				{
 					rawData += (char)data[i];
@@ -82,11 +88,19 @@ final class GlobalScoreboardForm extends Form implements CommandListener, Runnab
 				}
 			}
 			parseScores();
+			if(backCommand == null)
+			{
+				return; // Cancel has left this form: the menu keeps the display
+			}
 			removeCommand(cancelCommand);
 			addCommand(backCommand);
 		}
 		catch(Exception e)
 		{
+			if(backCommand == null)
+			{
+				return;
+			}
 			midlet.mainMenu.state = "menu";
 			// Shown from the event thread, after the menu's setCurrent of this form: a failure
 			// quicker than that would otherwise have its alert replaced by the form at once.
@@ -95,7 +109,11 @@ final class GlobalScoreboardForm extends Form implements CommandListener, Runnab
 			{
 				public void run()
 				{
-					midlet.display.setCurrent(alert, GlobalScoreboardForm.this);
+					// on the event thread, as commandAction: a Cancel since then leaves the menu shown
+					if(errorAlert != null)
+					{
+						midlet.display.setCurrent(alert, GlobalScoreboardForm.this);
+					}
 				}
 			});
 			while(this.size() > 0)
@@ -109,6 +127,14 @@ final class GlobalScoreboardForm extends Form implements CommandListener, Runnab
 		}
 		finally
 		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (Exception e) { }
+			}
 			if (connection != null)
 			{
 				try

@@ -49,8 +49,8 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 	int		menuIndex=0;		// menu index
 	/**
 	 * Loading bar width in pixels, growing by 5 per paint until it reaches 105 and the screen
-	 * switches to intro. Its zero value also marks the first paint, which is when the image thread
-	 * starts.
+	 * switches to intro; the last step waits for the image thread. Its zero value also marks the
+	 * first paint, which is when the image thread starts.
 	 */
 	int		loadProgress=0;
 	/**
@@ -82,6 +82,11 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 	Image logoImage;
 	Image gameOverImage;
 	Image tutorialImage;
+	/**
+	 * Set by run once it is done with the images, and the loading bar waits for it before it lets
+	 * the intro show.
+	 */
+	volatile boolean imagesLoaded;
 	
 	// menus
 	String[] menuItems = {"Start Game","Instructions", "Sound(on)","Top Score","Global Scorecard","About Blue Lantern", "Exit"};
@@ -195,9 +200,9 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 	} 
 	
 	/**
-	 * Thread body started by the first loading paint. It only fills the image fields and never
-	 * changes state, so the loading screen ends when the bar count fills, whether or not this
-	 * method has finished.
+	 * Thread body started by the first loading paint. It only fills the image fields and then sets
+	 * imagesLoaded, never state: the loading screen ends when the bar count fills, which waits
+	 * for this method to finish.
 	 */
 	public final void run() 
 	{
@@ -220,6 +225,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 		{
 		 System.out.println("Exception caught "+e);
 		}
+		imagesLoaded = true;
 		
 	} // END RUN
 	
@@ -261,9 +267,13 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			graphics.fillRect(70,280,21*s,8);
 			graphics.setColor(255, 0, 0);
 			graphics.fillRect(70,280,loadProgress,8);
-			// One step per paint. Paints 1 to 21 draw widths 0, 5, up to 100. The 21st then raises
-			// loadProgress to 105, which is at least 21*5, so paint 22 shows the intro.
-			loadProgress+=s;
+			// One step per paint. Paints 1 to 21 draw widths 0, 5, up to 100. The last step waits
+			// at 100 until run is done with the images; it then raises loadProgress to 105, which
+			// is at least 21*5, so the next paint shows the intro.
+			if(loadProgress<20*s || imagesLoaded)
+			{
+				loadProgress+=s;
+			}
 			if(loadProgress>=21*s) 
 			{
 				state = "intro";

@@ -35,7 +35,7 @@ final class SaveManager
                     catch (IOException ioe) { throw new RecordStoreException(); }
                     SaveManager.store.addRecord(data, 0, data.length);
                 }
-                catch (RecordStoreException rse) { closeStore(); }
+                catch (RecordStoreException rse) { closeStore(); return; }
 
                 byte[] save;
                 if((save = SaveManager.store.getRecord(1)) != null)
@@ -109,6 +109,7 @@ final class SaveManager
             if(SaveManager.store == null)
             {
                 SaveManager.initRecordStore();
+                if(SaveManager.store == null) throw new RecordStoreException();
                 SaveManager.store.setRecord(1, data, 0, data.length);
                 SaveManager.closeStore();
             }

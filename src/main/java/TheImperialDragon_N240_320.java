@@ -52,6 +52,12 @@ public class TheImperialDragon_N240_320 extends MIDlet
 	}
 
 	public final void destroyApp(boolean unconditional) {
+		if (introPlayer != null) {
+			introPlayer.close();
+		}
+		if (tingPlayer != null) {
+			tingPlayer.close();
+		}
 	}
 	
 	

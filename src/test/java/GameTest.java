@@ -4,6 +4,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -103,6 +106,37 @@ public class GameTest
 		ScoreStore.loadScores(names, scores);
 		assertEquals("Dragon", names[0]);
 		assertEquals(game.score, scores[0]);
+	}
+
+	@Test
+	public void rule_blueGemsKeepOffTheRowsAndColumnsOfSwitchesAAndB()
+	{
+		BoardCanvas game = onMenu();
+		game.showNotify(); // its images, as when it is shown
+		Graphics graphics = Image.createImage(240, 320).getGraphics();
+		for (int round = 0; round < 10; round++) // a random cell, each round a fresh room 1
+		{
+			game.resetGame();
+			game.tutorial = false;
+			game.introShowing = false;
+			game.currentRoom = 1;
+			game.blackSeeded[0] = 1; // room 1's blue switch and five blue gems still to come
+			game.bonusC[0] = 5;
+			game.setupLevel(null, 1);
+			for (int frame = 0; frame < 1000 && game.blueDone == 0; frame++) game.paint(graphics);
+			assertEquals(1, game.blueDone);
+			for (int row = 0; row < 19; row++)
+			{
+				for (int col = 0; col < 19; col++)
+				{
+					if (game.blueGems[row][col] == -1)
+					{
+						assertTrue(row != game.obstacleARow && row != game.obstacleBRow);
+						assertTrue(col != game.obstacleACol && col != game.obstacleBCol);
+					}
+				}
+			}
+		}
 	}
 
 	@Test

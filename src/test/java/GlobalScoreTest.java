@@ -3,8 +3,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
@@ -14,6 +18,8 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Jobs 5 and 6 of shared/jobs.md against the score-server stand-in (stubs/ScoreServer.java), started
@@ -64,6 +70,43 @@ public class GlobalScoreTest
 		board.commandAction(board.backCommand, board);
 		assertSame(menu, EmulatorHarness.current());
 		assertEquals("menu", menu.state);
+	}
+
+	@Test
+	public void job6_aTableThatArrivesInTwoPartsIsListedWhole() throws Exception
+	{
+		HttpServer slow = answerInTwoParts("Bo~~125~~", "Ann~~40", new CountDownLatch(0));
+		try
+		{
+			GlobalScoreboardForm board = openScorecard();
+			assertEquals("[Top 10 scores\n, 1. Bo - 125\n, 2. Ann - 40\n]", texts(board).toString());
+		}
+		finally
+		{
+			slow.stop(0);
+		}
+	}
+
+	@Test
+	public void cancelWhileTheTableLoadsLeavesTheMenuShown() throws Exception
+	{
+		CountDownLatch cancelled = new CountDownLatch(1);
+		HttpServer slow = answerInTwoParts("Bo~~125", "", cancelled);
+		try
+		{
+			StartAndMenuTest.choose(menu, 4);
+			EmulatorHarness.press(EmulatorHarness.SOFT_LEFT);
+			GlobalScoreboardForm board = midlet.boardView;
+			board.commandAction(board.cancelCommand, board);
+			cancelled.countDown();
+			EmulatorHarness.until(() -> !board.loaderThread.isAlive());
+			assertSame(menu, EmulatorHarness.current());
+			assertEquals("menu", menu.state);
+		}
+		finally
+		{
+			slow.stop(0);
+		}
 	}
 
 	@Test
@@ -141,6 +184,33 @@ public class GlobalScoreTest
 		GlobalScoreboardForm board = midlet.boardView;
 		EmulatorHarness.until(() -> !board.loaderThread.isAlive());
 		return board;
+	}
+
+	// a score server, the program's proxy from now on, that answers once go is open: the length
+	// of the whole body, its first part, and the second a moment later
+	private static HttpServer answerInTwoParts(String first, String second, CountDownLatch go) throws Exception
+	{
+		HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		slow.createContext("/", exchange -> {
+			try
+			{
+				go.await();
+				exchange.sendResponseHeaders(200, first.length() + second.length());
+				OutputStream out = exchange.getResponseBody();
+				out.write(first.getBytes("ISO-8859-1"));
+				out.flush();
+				Thread.sleep(300);
+				out.write(second.getBytes("ISO-8859-1"));
+				out.close();
+			}
+			catch (InterruptedException e)
+			{
+				throw new AssertionError(e);
+			}
+		});
+		slow.start();
+		System.setProperty("http.proxyPort", String.valueOf(slow.getAddress().getPort()));
+		return slow;
 	}
 
 	private static List<String> texts(Form form)
