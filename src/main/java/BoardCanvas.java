@@ -2934,94 +2934,94 @@ public final class BoardCanvas extends FullCanvas
                     bonusC[currentRoom - 1] = blueLeft;
                     // Only the room being played gets marker 1.
                     for (int i = 0; i < 16; i++) {
-                        if (i + 1 == midlet.gameState.currentRoom) {
-                            midlet.values[i] = 1;
+                        if (i + 1 == midlet.gameCanvas.currentRoom) {
+                            midlet.roomMarkers[i] = 1;
                         } else {
-                            midlet.values[i] = 0;
+                            midlet.roomMarkers[i] = 0;
                         }
                     }
                     TheImperialDragon_N240_320 app = this.midlet;
                     // The save record lists, for rooms 1 to 16 in order: doorGemTypeB,
-                    // values, foodY, roomVisitedB, blackSeeded, bonusA, bonusB, bonusC,
+                    // roomMarkers, foodY, roomVisitedB, blackSeeded, bonusA, bonusB, bonusC,
                     // checkpointA, checkpointB, checkpointC and bottomMarks. The fields are joined
                     // by the tagged $...$ separators, then followed by entrySide and the four
                     // saveField values. Field order and separators together form the stored
                     // layout, so changing either changes what gets saved.
-                    StringBuffer buffer = new StringBuffer().append(doorGemTypeB[0][0]).append("$11$").append(midlet.values[0])
+                    StringBuffer buffer = new StringBuffer().append(doorGemTypeB[0][0]).append("$11$").append(midlet.roomMarkers[0])
                             .append("$12$").append(foodY[0]).append("$13$").append(roomVisitedB[0]).append("$14$").append(blackSeeded[0])
                             .append("$15$").append(bonusA[0]).append("$16$").append(bonusB[0]).append("$17$").append(bonusC[0])
                             .append("$18$").append(checkpointA[0]).append("$19$").append(checkpointB[0]).append("$20$").append(checkpointC[0])
                             .append("$21$").append(bottomMarks[0]).append("$a$").append(doorGemTypeB[0][1]).append("$22$")
-                            .append(midlet.values[1]).append("$23$").append(foodY[1]).append("$24$").append(roomVisitedB[1])
+                            .append(midlet.roomMarkers[1]).append("$23$").append(foodY[1]).append("$24$").append(roomVisitedB[1])
                             .append("$25$").append(blackSeeded[1]).append("$26$").append(bonusA[1]).append("$27$").append(bonusB[1])
                             .append("$28$").append(bonusC[1]).append("$29$").append(checkpointA[1]).append("$30$").append(checkpointB[1])
                             .append("$31$").append(checkpointC[1]).append("$32$").append(bottomMarks[1]).append("$b$").append(doorGemTypeB[0][2])
-                            .append("$33$").append(midlet.values[2]).append("$34$").append(foodY[2]).append("$35$")
+                            .append("$33$").append(midlet.roomMarkers[2]).append("$34$").append(foodY[2]).append("$35$")
                             .append(roomVisitedB[2]).append("$36$").append(blackSeeded[2]).append("$37$").append(bonusA[2]).append("$38$")
                             .append(bonusB[2]).append("$39$").append(bonusC[2]).append("$40$").append(checkpointA[2]).append("$41$")
                             .append(checkpointB[2]).append("$42$").append(checkpointC[2]).append("$43$").append(bottomMarks[2]).append("$c$")
-                            .append(doorGemTypeB[0][3]).append("$44$").append(midlet.values[3]).append("$45$").append(foodY[3])
+                            .append(doorGemTypeB[0][3]).append("$44$").append(midlet.roomMarkers[3]).append("$45$").append(foodY[3])
                             .append("$46$").append(roomVisitedB[3]).append("$47$").append(blackSeeded[3]).append("$48$").append(bonusA[3])
                             .append("$49$").append(bonusB[3]).append("$50$").append(bonusC[3]).append("$51$").append(checkpointA[3])
                             .append("$52$").append(checkpointB[3]).append("$53$").append(checkpointC[3]).append("$54$").append(bottomMarks[3])
-                            .append("$d$").append(doorGemTypeB[1][0]).append("$55$").append(midlet.values[4]).append("$56$")
+                            .append("$d$").append(doorGemTypeB[1][0]).append("$55$").append(midlet.roomMarkers[4]).append("$56$")
                             .append(foodY[4]).append("$57$").append(roomVisitedB[4]).append("$58$").append(blackSeeded[4]).append("$59$")
                             .append(bonusA[4]).append("$60$").append(bonusB[4]).append("$61$").append(bonusC[4]).append("$62$")
                             .append(checkpointA[4]).append("$63$").append(checkpointB[4]).append("$64$").append(checkpointC[4]).append("$65$")
-                            .append(bottomMarks[4]).append("$e$").append(doorGemTypeB[1][1]).append("$66$").append(midlet.values[5])
+                            .append(bottomMarks[4]).append("$e$").append(doorGemTypeB[1][1]).append("$66$").append(midlet.roomMarkers[5])
                             .append("$67$").append(foodY[5]).append("$68$").append(roomVisitedB[5]).append("$69$").append(blackSeeded[5])
                             .append("$70$").append(bonusA[5]).append("$71$").append(bonusB[5]).append("$72$").append(bonusC[5])
                             .append("$73$").append(checkpointA[5]).append("$74$").append(checkpointB[5]).append("$75$").append(checkpointC[5])
                             .append("$76$").append(bottomMarks[5]).append("$f$").append(doorGemTypeB[1][2]).append("$77$")
-                            .append(midlet.values[6]).append("$78$").append(foodY[6]).append("$79$").append(roomVisitedB[6])
+                            .append(midlet.roomMarkers[6]).append("$78$").append(foodY[6]).append("$79$").append(roomVisitedB[6])
                             .append("$80$").append(blackSeeded[6]).append("$81$").append(bonusA[6]).append("$82$").append(bonusB[6])
                             .append("$83$").append(bonusC[6]).append("$84$").append(checkpointA[6]).append("$85$").append(checkpointB[6])
                             .append("$86$").append(checkpointC[6]).append("$87$").append(bottomMarks[6]).append("$g$").append(doorGemTypeB[1][3])
-                            .append("$88$").append(midlet.values[7]).append("$89$").append(foodY[7]).append("$90$")
+                            .append("$88$").append(midlet.roomMarkers[7]).append("$89$").append(foodY[7]).append("$90$")
                             .append(roomVisitedB[7]).append("$91$").append(blackSeeded[7]).append("$92$").append(bonusA[7]).append("$93$")
                             .append(bonusB[7]).append("$94$").append(bonusC[7]).append("$95$").append(checkpointA[7]).append("$96$")
                             .append(checkpointB[7]).append("$97$").append(checkpointC[7]).append("$98$").append(bottomMarks[7]).append("$h$")
-                            .append(doorGemTypeB[2][0]).append("$99$").append(midlet.values[8]).append("$100$").append(foodY[8])
+                            .append(doorGemTypeB[2][0]).append("$99$").append(midlet.roomMarkers[8]).append("$100$").append(foodY[8])
                             .append("$101$").append(roomVisitedB[8]).append("$102$").append(blackSeeded[8]).append("$103$").append(bonusA[8])
                             .append("$104$").append(bonusB[8]).append("$105$").append(bonusC[8]).append("$106$").append(checkpointA[8])
                             .append("$107$").append(checkpointB[8]).append("$108$").append(checkpointC[8]).append("$109$").append(bottomMarks[8])
-                            .append("$i$").append(doorGemTypeB[2][1]).append("$110$").append(midlet.values[9]).append("$111$")
+                            .append("$i$").append(doorGemTypeB[2][1]).append("$110$").append(midlet.roomMarkers[9]).append("$111$")
                             .append(foodY[9]).append("$112$").append(roomVisitedB[9]).append("$113$").append(blackSeeded[9]).append("$114$")
                             .append(bonusA[9]).append("$115$").append(bonusB[9]).append("$116$").append(bonusC[9]).append("$117$")
                             .append(checkpointA[9]).append("$118$").append(checkpointB[9]).append("$119$").append(checkpointC[9]).append("$120$")
-                            .append(bottomMarks[9]).append("$j$").append(doorGemTypeB[2][2]).append("$121$").append(midlet.values[10])
+                            .append(bottomMarks[9]).append("$j$").append(doorGemTypeB[2][2]).append("$121$").append(midlet.roomMarkers[10])
                             .append("$122$").append(foodY[10]).append("$123$").append(roomVisitedB[10]).append("$124$")
                             .append(blackSeeded[10]).append("$125$").append(bonusA[10]).append("$126$").append(bonusB[10]).append("$127$")
                             .append(bonusC[10]).append("$128$").append(checkpointA[10]).append("$129$").append(checkpointB[10])
                             .append("$130$").append(checkpointC[10]).append("$131$").append(bottomMarks[10]).append("$k$").append(doorGemTypeB[2][3])
-                            .append("$132$").append(midlet.values[11]).append("$133$").append(foodY[11]).append("$134$")
+                            .append("$132$").append(midlet.roomMarkers[11]).append("$133$").append(foodY[11]).append("$134$")
                             .append(roomVisitedB[11]).append("$135$").append(blackSeeded[11]).append("$136$").append(bonusA[11]).append("$137$")
                             .append(bonusB[11]).append("$138$").append(bonusC[11]).append("$139$").append(checkpointA[11])
                             .append("$140$").append(checkpointB[11]).append("$141$").append(checkpointC[11]).append("$142$").append(bottomMarks[11])
-                            .append("$l$").append(doorGemTypeB[3][0]).append("$143$").append(midlet.values[12]).append("$144$")
+                            .append("$l$").append(doorGemTypeB[3][0]).append("$143$").append(midlet.roomMarkers[12]).append("$144$")
                             .append(foodY[12]).append("$145$").append(roomVisitedB[12]).append("$146$").append(blackSeeded[12])
                             .append("$147$").append(bonusA[12]).append("$148$").append(bonusB[12]).append("$149$").append(bonusC[12])
                             .append("$150$").append(checkpointA[12]).append("$151$").append(checkpointB[12]).append("$152$").append(checkpointC[12])
                             .append("$153$").append(bottomMarks[12]).append("$m$").append(doorGemTypeB[3][1]).append("$154$")
-                            .append(midlet.values[13]).append("$155$").append(foodY[13]).append("$156$").append(roomVisitedB[13])
+                            .append(midlet.roomMarkers[13]).append("$155$").append(foodY[13]).append("$156$").append(roomVisitedB[13])
                             .append("$157$").append(blackSeeded[13]).append("$158$").append(bonusA[13]).append("$159$").append(bonusB[13])
                             .append("$160$").append(bonusC[13]).append("$161$").append(checkpointA[13]).append("$162$")
                             .append(checkpointB[13]).append("$163$").append(checkpointC[13]).append("$164$").append(bottomMarks[13]).append("$n$")
-                            .append(doorGemTypeB[3][2]).append("$165$").append(midlet.values[14]).append("$166$").append(foodY[14])
+                            .append(doorGemTypeB[3][2]).append("$165$").append(midlet.roomMarkers[14]).append("$166$").append(foodY[14])
                             .append("$167$").append(roomVisitedB[14]).append("$168$").append(blackSeeded[14]).append("$169$").append(bonusA[14])
                             .append("$170$").append(bonusB[14]).append("$171$").append(bonusC[14]).append("$172$")
                             .append(checkpointA[14]).append("$173$").append(checkpointB[14]).append("$174$").append(checkpointC[14]).append("$175$")
-                            .append(bottomMarks[14]).append("$o$").append(doorGemTypeB[3][3]).append("$176$").append(midlet.values[15])
+                            .append(bottomMarks[14]).append("$o$").append(doorGemTypeB[3][3]).append("$176$").append(midlet.roomMarkers[15])
                             .append("$177$").append(foodY[15]).append("$178$").append(roomVisitedB[15]).append("$179$")
                             .append(blackSeeded[15]).append("$180$").append(bonusA[15]).append("$181$").append(bonusB[15]).append("$182$")
                             .append(bonusC[15]).append("$183$").append(checkpointA[15]).append("$184$").append(checkpointB[15])
                             .append("$185$").append(checkpointC[15]);
-                    app.titleText = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
+                    app.saveData = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
                             .append("$r$").append(saveFieldR).append("$s$").append(saveFieldS).append("$t$").append(saveFieldT).append("$u$")
                             .toString();
                     // Stores the string just built. This happens only on the first game-over
                     // frame.
-                    SaveManager.saveString(midlet.titleText);
+                    SaveManager.saveString(midlet.saveData);
                 }
                 // After the 20-frame delay, the game-over screen is drawn on every frame.
                 if (endTimer > 20) {
@@ -3099,7 +3099,7 @@ public final class BoardCanvas extends FullCanvas
                     // Fresh-game values: every panel flag 1, every stored gem count 5 and every
                     // door flag 0. Only room 1 gets its markers set.
                     for (int i = 0; i < 16; i++) {
-                        midlet.values[i] = 0;
+                        midlet.roomMarkers[i] = 0;
                         foodY[i] = 1;
                         roomVisitedB[i] = 1;
                         blackSeeded[i] = 1;
@@ -3112,7 +3112,7 @@ public final class BoardCanvas extends FullCanvas
                         bottomMarks[i] = 0;
                     }
                     doorGemTypeB[0][0] = 1;
-                    midlet.values[0] = 1;
+                    midlet.roomMarkers[0] = 1;
                     saveFieldQ = 0;
                     saveFieldR = 0;
                     saveFieldS = 0;
@@ -3120,79 +3120,79 @@ public final class BoardCanvas extends FullCanvas
                     entrySide = 1;
                     saveFieldT = 0;
                     TheImperialDragon_N240_320 app = this.midlet;
-                    StringBuffer buffer = new StringBuffer().append(doorGemTypeB[0][0]).append("$11$").append(midlet.values[0])
+                    StringBuffer buffer = new StringBuffer().append(doorGemTypeB[0][0]).append("$11$").append(midlet.roomMarkers[0])
                             .append("$12$").append(foodY[0]).append("$13$").append(roomVisitedB[0]).append("$14$").append(blackSeeded[0])
                             .append("$15$").append(bonusA[0]).append("$16$").append(bonusB[0]).append("$17$").append(bonusC[0])
                             .append("$18$").append(checkpointA[0]).append("$19$").append(checkpointB[0]).append("$20$").append(checkpointC[0])
                             .append("$21$").append(bottomMarks[0]).append("$a$").append(doorGemTypeB[0][1]).append("$22$")
-                            .append(midlet.values[1]).append("$23$").append(foodY[1]).append("$24$").append(roomVisitedB[1])
+                            .append(midlet.roomMarkers[1]).append("$23$").append(foodY[1]).append("$24$").append(roomVisitedB[1])
                             .append("$25$").append(blackSeeded[1]).append("$26$").append(bonusA[1]).append("$27$").append(bonusB[1])
                             .append("$28$").append(bonusC[1]).append("$29$").append(checkpointA[1]).append("$30$").append(checkpointB[1])
                             .append("$31$").append(checkpointC[1]).append("$32$").append(bottomMarks[0]).append("$b$").append(doorGemTypeB[0][2])
-                            .append("$33$").append(midlet.values[2]).append("$34$").append(foodY[2]).append("$35$")
+                            .append("$33$").append(midlet.roomMarkers[2]).append("$34$").append(foodY[2]).append("$35$")
                             .append(roomVisitedB[2]).append("$36$").append(blackSeeded[2]).append("$37$").append(bonusA[2]).append("$38$")
                             .append(bonusB[2]).append("$39$").append(bonusC[2]).append("$40$").append(checkpointA[2]).append("$41$")
                             .append(checkpointB[2]).append("$42$").append(checkpointC[2]).append("$43$").append(bottomMarks[2]).append("$c$")
-                            .append(doorGemTypeB[0][3]).append("$44$").append(midlet.values[3]).append("$45$").append(foodY[3])
+                            .append(doorGemTypeB[0][3]).append("$44$").append(midlet.roomMarkers[3]).append("$45$").append(foodY[3])
                             .append("$46$").append(roomVisitedB[3]).append("$47$").append(blackSeeded[3]).append("$48$").append(bonusA[3])
                             .append("$49$").append(bonusB[3]).append("$50$").append(bonusC[3]).append("$51$").append(checkpointA[3])
                             .append("$52$").append(checkpointB[3]).append("$53$").append(checkpointC[3]).append("$54$").append(bottomMarks[3])
-                            .append("$d$").append(doorGemTypeB[1][0]).append("$55$").append(midlet.values[4]).append("$56$")
+                            .append("$d$").append(doorGemTypeB[1][0]).append("$55$").append(midlet.roomMarkers[4]).append("$56$")
                             .append(foodY[4]).append("$57$").append(roomVisitedB[4]).append("$58$").append(blackSeeded[4]).append("$59$")
                             .append(bonusA[4]).append("$60$").append(bonusB[4]).append("$61$").append(bonusC[4]).append("$62$")
                             .append(checkpointA[4]).append("$63$").append(checkpointB[4]).append("$64$").append(checkpointC[4]).append("$65$")
-                            .append(bottomMarks[4]).append("$e$").append(doorGemTypeB[1][1]).append("$66$").append(midlet.values[5])
+                            .append(bottomMarks[4]).append("$e$").append(doorGemTypeB[1][1]).append("$66$").append(midlet.roomMarkers[5])
                             .append("$67$").append(foodY[5]).append("$68$").append(roomVisitedB[5]).append("$69$").append(blackSeeded[5])
                             .append("$70$").append(bonusA[5]).append("$71$").append(bonusB[5]).append("$72$").append(bonusC[5])
                             .append("$73$").append(checkpointA[5]).append("$74$").append(checkpointB[5]).append("$75$").append(checkpointC[5])
                             .append("$76$").append(bottomMarks[5]).append("$f$").append(doorGemTypeB[1][2]).append("$77$")
-                            .append(midlet.values[6]).append("$78$").append(foodY[6]).append("$79$").append(roomVisitedB[6])
+                            .append(midlet.roomMarkers[6]).append("$78$").append(foodY[6]).append("$79$").append(roomVisitedB[6])
                             .append("$80$").append(blackSeeded[6]).append("$81$").append(bonusA[6]).append("$82$").append(bonusB[6])
                             .append("$83$").append(bonusC[6]).append("$84$").append(checkpointA[6]).append("$85$").append(checkpointB[6])
                             .append("$86$").append(checkpointC[6]).append("$87$").append(bottomMarks[6]).append("$g$").append(doorGemTypeB[1][3])
-                            .append("$88$").append(midlet.values[7]).append("$89$").append(foodY[7]).append("$90$")
+                            .append("$88$").append(midlet.roomMarkers[7]).append("$89$").append(foodY[7]).append("$90$")
                             .append(roomVisitedB[7]).append("$91$").append(blackSeeded[7]).append("$92$").append(bonusA[7]).append("$93$")
                             .append(bonusB[7]).append("$94$").append(bonusC[7]).append("$95$").append(checkpointA[7]).append("$96$")
                             .append(checkpointB[7]).append("$97$").append(checkpointC[7]).append("$98$").append(bottomMarks[7]).append("$h$")
-                            .append(doorGemTypeB[2][0]).append("$99$").append(midlet.values[8]).append("$100$").append(foodY[8])
+                            .append(doorGemTypeB[2][0]).append("$99$").append(midlet.roomMarkers[8]).append("$100$").append(foodY[8])
                             .append("$101$").append(roomVisitedB[8]).append("$102$").append(blackSeeded[8]).append("$103$").append(bonusA[8])
                             .append("$104$").append(bonusB[8]).append("$105$").append(bonusC[8]).append("$106$").append(checkpointA[8])
                             .append("$107$").append(checkpointB[8]).append("$108$").append(checkpointC[8]).append("$109$").append(bottomMarks[8])
-                            .append("$i$").append(doorGemTypeB[2][1]).append("$110$").append(midlet.values[9]).append("$111$")
+                            .append("$i$").append(doorGemTypeB[2][1]).append("$110$").append(midlet.roomMarkers[9]).append("$111$")
                             .append(foodY[9]).append("$112$").append(roomVisitedB[9]).append("$113$").append(blackSeeded[9]).append("$114$")
                             .append(bonusA[9]).append("$115$").append(bonusB[9]).append("$116$").append(bonusC[9]).append("$117$")
                             .append(checkpointA[9]).append("$118$").append(checkpointB[9]).append("$119$").append(checkpointC[9]).append("$120$")
-                            .append(bottomMarks[9]).append("$j$").append(doorGemTypeB[2][2]).append("$121$").append(midlet.values[10])
+                            .append(bottomMarks[9]).append("$j$").append(doorGemTypeB[2][2]).append("$121$").append(midlet.roomMarkers[10])
                             .append("$122$").append(foodY[10]).append("$123$").append(roomVisitedB[10]).append("$124$")
                             .append(blackSeeded[10]).append("$125$").append(bonusA[10]).append("$126$").append(bonusB[10]).append("$127$")
                             .append(bonusC[10]).append("$128$").append(checkpointA[10]).append("$129$").append(checkpointB[10])
                             .append("$130$").append(checkpointC[10]).append("$131$").append(bottomMarks[10]).append("$k$").append(doorGemTypeB[2][3])
-                            .append("$132$").append(midlet.values[11]).append("$133$").append(foodY[11]).append("$134$")
+                            .append("$132$").append(midlet.roomMarkers[11]).append("$133$").append(foodY[11]).append("$134$")
                             .append(roomVisitedB[11]).append("$135$").append(blackSeeded[11]).append("$136$").append(bonusA[11]).append("$137$")
                             .append(bonusB[11]).append("$138$").append(bonusC[11]).append("$139$").append(checkpointA[11])
                             .append("$140$").append(checkpointB[11]).append("$141$").append(checkpointC[11]).append("$142$").append(bottomMarks[11])
-                            .append("$l$").append(doorGemTypeB[3][0]).append("$143$").append(midlet.values[12]).append("$144$")
+                            .append("$l$").append(doorGemTypeB[3][0]).append("$143$").append(midlet.roomMarkers[12]).append("$144$")
                             .append(foodY[12]).append("$145$").append(roomVisitedB[12]).append("$146$").append(blackSeeded[12])
                             .append("$147$").append(bonusA[12]).append("$148$").append(bonusB[12]).append("$149$").append(bonusC[12])
                             .append("$150$").append(checkpointA[12]).append("$151$").append(checkpointB[12]).append("$152$").append(checkpointC[12])
                             .append("$153$").append(bottomMarks[12]).append("$m$").append(doorGemTypeB[3][1]).append("$154$")
-                            .append(midlet.values[13]).append("$155$").append(foodY[13]).append("$156$").append(roomVisitedB[13])
+                            .append(midlet.roomMarkers[13]).append("$155$").append(foodY[13]).append("$156$").append(roomVisitedB[13])
                             .append("$157$").append(blackSeeded[13]).append("$158$").append(bonusA[13]).append("$159$").append(bonusB[13])
                             .append("$160$").append(bonusC[13]).append("$161$").append(checkpointA[13]).append("$162$")
                             .append(checkpointB[13]).append("$163$").append(checkpointC[13]).append("$164$").append(bottomMarks[13]).append("$n$")
-                            .append(doorGemTypeB[3][2]).append("$165$").append(midlet.values[14]).append("$166$").append(foodY[14])
+                            .append(doorGemTypeB[3][2]).append("$165$").append(midlet.roomMarkers[14]).append("$166$").append(foodY[14])
                             .append("$167$").append(roomVisitedB[14]).append("$168$").append(blackSeeded[14]).append("$169$").append(bonusA[14])
                             .append("$170$").append(bonusB[14]).append("$171$").append(bonusC[14]).append("$172$")
                             .append(checkpointA[14]).append("$173$").append(checkpointB[14]).append("$174$").append(checkpointC[14]).append("$175$")
-                            .append(bottomMarks[14]).append("$o$").append(doorGemTypeB[3][3]).append("$176$").append(midlet.values[15])
+                            .append(bottomMarks[14]).append("$o$").append(doorGemTypeB[3][3]).append("$176$").append(midlet.roomMarkers[15])
                             .append("$177$").append(foodY[15]).append("$178$").append(roomVisitedB[15]).append("$179$")
                             .append(blackSeeded[15]).append("$180$").append(bonusA[15]).append("$181$").append(bonusB[15]).append("$182$")
                             .append(bonusC[15]).append("$183$").append(checkpointA[15]).append("$184$").append(checkpointB[15])
                             .append("$185$").append(checkpointC[15]);
-                    app.titleText = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
+                    app.saveData = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
                             .append("$r$").append(saveFieldR).append("$s$").append(saveFieldS).append("$t$").append(saveFieldT).append("$u$")
                             .toString();
-                    SaveManager.saveString(midlet.titleText);
+                    SaveManager.saveString(midlet.saveData);
                 }
                 // The win message follows the same 20-frame delay.
                 if (endTimer > 20) {
@@ -3216,7 +3216,7 @@ public final class BoardCanvas extends FullCanvas
                     BitmapFont.drawText(graphics, "gold keys", 30, 75, 0, 0, BitmapFont.pinkCapsImage);
                     BitmapFont.drawText(graphics, "to escape the", 20, 90, 0, 0, BitmapFont.pinkCapsImage);
                     BitmapFont.drawText(graphics, "dungeon.", 40, 105, 0, 0, BitmapFont.pinkCapsImage);
-                    BitmapFont.drawText(graphics, new StringBuffer().append("Score : ").append(midlet.gameState.score).toString(), 25, 120, 0, 0,
+                    BitmapFont.drawText(graphics, new StringBuffer().append("Score : ").append(midlet.gameCanvas.score).toString(), 25, 120, 0, 0,
                             BitmapFont.pinkCapsImage);
                     graphics.setClip(0, 0, width, height);
                     return;
@@ -5381,8 +5381,8 @@ public final class BoardCanvas extends FullCanvas
       ScoreStore.loadScores(ScoreStore.names, ScoreStore.scores);
       // The entry screen is shown only when the score beats one of the five stored scores.
       if (this.score > ScoreStore.scores[0] || this.score > ScoreStore.scores[1] || this.score > ScoreStore.scores[2] || this.score > ScoreStore.scores[3] || this.score > ScoreStore.scores[4]) {
-         this.midlet.gameTimer = new TopScoreEntryForm(this.midlet);
-         this.midlet.display.setCurrent(this.midlet.gameTimer);
+         this.midlet.topScoreEntryForm = new TopScoreEntryForm(this.midlet);
+         this.midlet.display.setCurrent(this.midlet.topScoreEntryForm);
       } else {
          this.midlet.mainMenu.state = "wannacompete";
          this.midlet.display.setCurrent(this.midlet.mainMenu);

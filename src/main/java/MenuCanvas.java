@@ -5,8 +5,8 @@
  * that matches it, and keyPressed moves a selection, sets a scroll direction or changes state.
  * Both methods read and write shared fields such as menuIndex, scrollOffset, scrollDirection,
  * countryIndex and regionIndex, so a key press takes visible effect on the next paint. Progress is
- * saved by flattening the midlet's gameState arrays into one delimited string for SaveManager, and
- * starting or resuming play hands the display to gameState.
+ * saved by flattening the midlet's gameCanvas arrays into one delimited string for SaveManager, and
+ * starting or resuming play hands the display to gameCanvas.
  */
 import com.nokia.mid.ui.FullCanvas;
 
@@ -21,12 +21,12 @@ import javax.microedition.lcdui.Image;
 public final class MenuCanvas extends FullCanvas implements Runnable 
 {
 	/**
-	 * Owner midlet, reached for display, gameState, the per-level flag array values, the intro
+	 * Owner midlet, reached for display, gameCanvas, the per-level flag array roomMarkers, the intro
 	 * player and the forms this canvas switches to.
 	 */
 	TheImperialDragon_N240_320 midlet;
 	/**
-	 * Handed to gameState.setupLevel whenever a game starts or restarts from the menu or submenu.
+	 * Handed to gameCanvas.setupLevel whenever a game starts or restarts from the menu or submenu.
 	 */
 	Graphics	gameGraphics;
 	/**
@@ -280,9 +280,9 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			}
 		} 
 		else if(state.equals("intro")){
-			// Music plays only while gameState.running is true, the flag the Sound menu item
+			// Music plays only while gameCanvas.running is true, the flag the Sound menu item
 			// toggles. start is called again on every intro paint, and a failure is only logged.
-			if(this.midlet.gameState.running){
+			if(this.midlet.gameCanvas.running){
 				try{
 					midlet.introPlayer.start();
 				}
@@ -345,10 +345,10 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			// The first label follows the game. Once a game has started, keyState is 1, and
 			// extraCounter then picks Continue (0) or Play Again (1). The new text is written into
 			// the shared array and stays until another branch changes it.
-			if(midlet.gameState.keyState==1 && midlet.gameState.extraCounter==0){
+			if(midlet.gameCanvas.keyState==1 && midlet.gameCanvas.extraCounter==0){
 				menuItems[0]="Continue";
 			}
-			else if(midlet.gameState.keyState==1 && midlet.gameState.extraCounter==1){
+			else if(midlet.gameCanvas.keyState==1 && midlet.gameCanvas.extraCounter==1){
 				menuItems[0]="Play Again";
 			}
 			// Seven rows at y 115, 140, up to 265. The selected row is red and the others white.
@@ -804,34 +804,34 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 					if(menuIndex==0) 
 					{
 						//START NEW GAME
-						midlet.titleText=SaveManager.getString();
-						midlet.loadState(midlet.titleText);
+						midlet.saveData=SaveManager.getString();
+						midlet.loadState(midlet.saveData);
 						
-						// values holds one flag per level, 16 in all. The level whose flag is 1
+						// roomMarkers holds one flag per level, 16 in all. The level whose flag is 1
 						// becomes currentRoom, counted from 1. If several flags are 1 the highest
 						// wins, and if none is, currentRoom keeps its previous value.
 						for(int g=0;g<16;g++){
-							if(midlet.values[g]==1)
-								midlet.gameState.currentRoom=g+1;
+							if(midlet.roomMarkers[g]==1)
+								midlet.gameCanvas.currentRoom=g+1;
 						}
 						
 						// Marks a game as started, which changes the first menu label on later
 						// paints.
-						midlet.gameState.keyState=1;
+						midlet.gameCanvas.keyState=1;
 						// After a finished level the game state is reset (resetGame) and extraCounter cleared
 						// before the level loads. Otherwise the level loads over the current
 						// state.
-						if(midlet.gameState.extraCounter==1){
-								midlet.gameState.resetGame();
-								midlet.gameState.extraCounter=0;
-								midlet.gameState.setupLevel(gameGraphics,0);
+						if(midlet.gameCanvas.extraCounter==1){
+								midlet.gameCanvas.resetGame();
+								midlet.gameCanvas.extraCounter=0;
+								midlet.gameCanvas.setupLevel(gameGraphics,0);
 						}
 						else{
-								midlet.gameState.setupLevel(gameGraphics,0);
+								midlet.gameCanvas.setupLevel(gameGraphics,0);
 						}
-						// Hands the display to gameState, and this canvas stops receiving paints
+						// Hands the display to gameCanvas, and this canvas stops receiving paints
 						// and keys.
-						midlet.display.setCurrent(midlet.gameState);
+						midlet.display.setCurrent(midlet.gameCanvas);
 				    }
 						
 				     else if(menuIndex == 1){   //instructions							
@@ -847,11 +847,11 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 						// intro branch of paint checks before starting music.
 						if(menuItems[menuIndex].equals("Sound(on)")){
 							menuItems[menuIndex]="Sound(off)";
-							midlet.gameState.running=false;
+							midlet.gameCanvas.running=false;
 						}
 						else if(menuItems[menuIndex].equals("Sound(off)")){
 							menuItems[menuIndex]="Sound(on)";
-							midlet.gameState.running=true;
+							midlet.gameCanvas.running=true;
 						}
 							
 					}	
@@ -875,39 +875,39 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 					else if(menuIndex==6) 
 					{
 						//TO SAVE STATE
-						if(midlet.gameState.keyState==1){	// before any game the stored one is not loaded: saving would spoil it
+						if(midlet.gameCanvas.keyState==1){	// before any game the stored one is not loaded: saving would spoil it
 	
-						midlet.gameState.bonusA[midlet.gameState.currentRoom-1]=midlet.gameState.yellowLeft;
+						midlet.gameCanvas.bonusA[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.yellowLeft;
 						// Together with the line above, copies the live yellowLeft, greenLeft and
 						// blueLeft into slot currentRoom-1 of their per-level arrays, so
 						// currentRoom must be 1 to 16 here.
-						midlet.gameState.bonusB[midlet.gameState.currentRoom-1]=midlet.gameState.greenLeft;
-						midlet.gameState.bonusC[midlet.gameState.currentRoom-1]=midlet.gameState.blueLeft;
+						midlet.gameCanvas.bonusB[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.greenLeft;
+						midlet.gameCanvas.bonusC[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.blueLeft;
 						
-						// Rewrites values as a single flag for the current level, the same flag
+						// Rewrites roomMarkers as a single flag for the current level, the same flag
 						// the start handler searches for to restore currentRoom.
 						for(int r=0;r<16;r++){
-							if(r+1==midlet.gameState.currentRoom )
-								midlet.values[r]=1;
+							if(r+1==midlet.gameCanvas.currentRoom )
+								midlet.roomMarkers[r]=1;
 							else
-								midlet.values[r]=0;
+								midlet.roomMarkers[r]=0;
 						}
 						String newstr=new String();
 						
 						// Save layout: 16 blocks for k from 0 to 15. Each block starts with
-						// doorGemTypeB[k/4][k%4], followed by values, foodY, roomVisitedB, blackSeeded,
+						// doorGemTypeB[k/4][k%4], followed by roomMarkers, foodY, roomVisitedB, blackSeeded,
 						// bonusA, bonusB, bonusC, checkpointA, checkpointB, checkpointC and
 						// bottomMarks at index k. Fields are split by markers numbered 11+11k upward,
 						// and each block ends with letter marker a to p. Five single fields with
 						// markers q to u close it. Example: block 1 uses markers 22 to 32, then
 						// $b$.
-						newstr=midlet.gameState.doorGemTypeB[0][0]+"$11$"+midlet.values[0]+"$12$"+midlet.gameState.foodY[0]+"$13$"+midlet.gameState.roomVisitedB[0]+"$14$"+midlet.gameState.blackSeeded[0]+"$15$"+midlet.gameState.bonusA[0]+"$16$"+midlet.gameState.bonusB[0]+"$17$"+midlet.gameState.bonusC[0]+"$18$"+midlet.gameState.checkpointA[0]+"$19$"+midlet.gameState.checkpointB[0]+"$20$"+midlet.gameState.checkpointC[0]+"$21$"+midlet.gameState.bottomMarks[0]+"$a$"+midlet.gameState.doorGemTypeB[0][1]+"$22$"+midlet.values[1]+"$23$"+midlet.gameState.foodY[1]+"$24$"+midlet.gameState.roomVisitedB[1]+"$25$"+midlet.gameState.blackSeeded[1]+"$26$"+midlet.gameState.bonusA[1]+"$27$"+midlet.gameState.bonusB[1]+"$28$"+midlet.gameState.bonusC[1]+"$29$"+midlet.gameState.checkpointA[1]+"$30$"+midlet.gameState.checkpointB[1]+"$31$"+midlet.gameState.checkpointC[1]+"$32$"+midlet.gameState.bottomMarks[1]+"$b$"+midlet.gameState.doorGemTypeB[0][2]+"$33$"+midlet.values[2]+"$34$"+midlet.gameState.foodY[2]+"$35$"+midlet.gameState.roomVisitedB[2]+"$36$"+midlet.gameState.blackSeeded[2]+"$37$"+midlet.gameState.bonusA[2]+"$38$"+midlet.gameState.bonusB[2]+"$39$"+midlet.gameState.bonusC[2]+"$40$"+midlet.gameState.checkpointA[2]+"$41$"+midlet.gameState.checkpointB[2]+"$42$"+midlet.gameState.checkpointC[2]+"$43$"+midlet.gameState.bottomMarks[2]+"$c$"+midlet.gameState.doorGemTypeB[0][3]+"$44$"+midlet.values[3]+"$45$"+midlet.gameState.foodY[3]+"$46$"+midlet.gameState.roomVisitedB[3]+"$47$"+midlet.gameState.blackSeeded[3]+"$48$"+midlet.gameState.bonusA[3]+"$49$"+midlet.gameState.bonusB[3]+"$50$"+midlet.gameState.bonusC[3]+"$51$"+midlet.gameState.checkpointA[3]+"$52$"+midlet.gameState.checkpointB[3]+"$53$"+midlet.gameState.checkpointC[3]+"$54$"+midlet.gameState.bottomMarks[3]+"$d$"+midlet.gameState.doorGemTypeB[1][0]+"$55$"+midlet.values[4]+"$56$"+midlet.gameState.foodY[4]+"$57$"+midlet.gameState.roomVisitedB[4]+"$58$"+midlet.gameState.blackSeeded[4]+"$59$"+midlet.gameState.bonusA[4]+"$60$"+midlet.gameState.bonusB[4]+"$61$"+midlet.gameState.bonusC[4]+"$62$"+midlet.gameState.checkpointA[4]+"$63$"+midlet.gameState.checkpointB[4]+"$64$"+midlet.gameState.checkpointC[4]+"$65$"+midlet.gameState.bottomMarks[4]+"$e$"+midlet.gameState.doorGemTypeB[1][1]+"$66$"+midlet.values[5]+"$67$"+midlet.gameState.foodY[5]+"$68$"+midlet.gameState.roomVisitedB[5]+"$69$"+midlet.gameState.blackSeeded[5]+"$70$"+midlet.gameState.bonusA[5]+"$71$"+midlet.gameState.bonusB[5]+"$72$"+midlet.gameState.bonusC[5]+"$73$"+midlet.gameState.checkpointA[5]+"$74$"+midlet.gameState.checkpointB[5]+"$75$"+midlet.gameState.checkpointC[5]+"$76$"+midlet.gameState.bottomMarks[5]+"$f$"+midlet.gameState.doorGemTypeB[1][2]+"$77$"+midlet.values[6]+"$78$"+midlet.gameState.foodY[6]+"$79$"+midlet.gameState.roomVisitedB[6]+"$80$"+midlet.gameState.blackSeeded[6]+"$81$"+midlet.gameState.bonusA[6]+"$82$"+midlet.gameState.bonusB[6]+"$83$"+midlet.gameState.bonusC[6]+"$84$"+midlet.gameState.checkpointA[6]+"$85$"+midlet.gameState.checkpointB[6]+"$86$"+midlet.gameState.checkpointC[6]+"$87$"+midlet.gameState.bottomMarks[6]+"$g$"+midlet.gameState.doorGemTypeB[1][3]+"$88$"+midlet.values[7]+"$89$"+midlet.gameState.foodY[7]+"$90$"+midlet.gameState.roomVisitedB[7]+"$91$"+midlet.gameState.blackSeeded[7]+"$92$"+midlet.gameState.bonusA[7]+"$93$"+midlet.gameState.bonusB[7]+"$94$"+midlet.gameState.bonusC[7]+"$95$"+midlet.gameState.checkpointA[7]+"$96$"+midlet.gameState.checkpointB[7]+"$97$"+midlet.gameState.checkpointC[7]+"$98$"+midlet.gameState.bottomMarks[7]+"$h$"+midlet.gameState.doorGemTypeB[2][0]+"$99$"+midlet.values[8]+"$100$"+midlet.gameState.foodY[8]+"$101$"+midlet.gameState.roomVisitedB[8]+"$102$"+midlet.gameState.blackSeeded[8]+"$103$"+midlet.gameState.bonusA[8]+"$104$"+midlet.gameState.bonusB[8]+"$105$"+midlet.gameState.bonusC[8]+"$106$"+midlet.gameState.checkpointA[8]+"$107$"+midlet.gameState.checkpointB[8]+"$108$"+midlet.gameState.checkpointC[8]+"$109$"+midlet.gameState.bottomMarks[8]+"$i$"+midlet.gameState.doorGemTypeB[2][1]+"$110$"+midlet.values[9]+"$111$"+midlet.gameState.foodY[9]+"$112$"+midlet.gameState.roomVisitedB[9]+"$113$"+midlet.gameState.blackSeeded[9]+"$114$"+midlet.gameState.bonusA[9]+"$115$"+midlet.gameState.bonusB[9]+"$116$"+midlet.gameState.bonusC[9]+"$117$"+midlet.gameState.checkpointA[9]+"$118$"+midlet.gameState.checkpointB[9]+"$119$"+midlet.gameState.checkpointC[9]+"$120$"+midlet.gameState.bottomMarks[9]+"$j$"+midlet.gameState.doorGemTypeB[2][2]+"$121$"+midlet.values[10]+"$122$"+midlet.gameState.foodY[10]+"$123$"+midlet.gameState.roomVisitedB[10]+"$124$"+midlet.gameState.blackSeeded[10]+"$125$"+midlet.gameState.bonusA[10]+"$126$"+midlet.gameState.bonusB[10]+"$127$"+midlet.gameState.bonusC[10]+"$128$"+midlet.gameState.checkpointA[10]+"$129$"+midlet.gameState.checkpointB[10]+"$130$"+midlet.gameState.checkpointC[10]+"$131$"+midlet.gameState.bottomMarks[10]+"$k$"+midlet.gameState.doorGemTypeB[2][3]+"$132$"+midlet.values[11]+"$133$"+midlet.gameState.foodY[11]+"$134$"+midlet.gameState.roomVisitedB[11]+"$135$"+midlet.gameState.blackSeeded[11]+"$136$"+midlet.gameState.bonusA[11]+"$137$"+midlet.gameState.bonusB[11]+"$138$"+midlet.gameState.bonusC[11]+"$139$"+midlet.gameState.checkpointA[11]+"$140$"+midlet.gameState.checkpointB[11]+"$141$"+midlet.gameState.checkpointC[11]+"$142$"+midlet.gameState.bottomMarks[11]+"$l$"+midlet.gameState.doorGemTypeB[3][0]+"$143$"+midlet.values[12]+"$144$"+midlet.gameState.foodY[12]+"$145$"+midlet.gameState.roomVisitedB[12]+"$146$"+midlet.gameState.blackSeeded[12]+"$147$"+midlet.gameState.bonusA[12]+"$148$"+midlet.gameState.bonusB[12]+"$149$"+midlet.gameState.bonusC[12]+"$150$"+midlet.gameState.checkpointA[12]+"$151$"+midlet.gameState.checkpointB[12]+"$152$"+midlet.gameState.checkpointC[12]+"$153$"+midlet.gameState.bottomMarks[12]+"$m$"+midlet.gameState.doorGemTypeB[3][1]+"$154$"+midlet.values[13]+"$155$"+midlet.gameState.foodY[13]+"$156$"+midlet.gameState.roomVisitedB[13]+"$157$"+midlet.gameState.blackSeeded[13]+"$158$"+midlet.gameState.bonusA[13]+"$159$"+midlet.gameState.bonusB[13]+"$160$"+midlet.gameState.bonusC[13]+"$161$"+midlet.gameState.checkpointA[13]+"$162$"+midlet.gameState.checkpointB[13]+"$163$"+midlet.gameState.checkpointC[13]+"$164$"+midlet.gameState.bottomMarks[13]+"$n$"+midlet.gameState.doorGemTypeB[3][2]+"$165$"+midlet.values[14]+"$166$"+midlet.gameState.foodY[14]+"$167$"+midlet.gameState.roomVisitedB[14]+"$168$"+midlet.gameState.blackSeeded[14]+"$169$"+midlet.gameState.bonusA[14]+"$170$"+midlet.gameState.bonusB[14]+"$171$"+midlet.gameState.bonusC[14]+"$172$"+midlet.gameState.checkpointA[14]+"$173$"+midlet.gameState.checkpointB[14]+"$174$"+midlet.gameState.checkpointC[14]+"$175$"+midlet.gameState.bottomMarks[14]+"$o$"+midlet.gameState.doorGemTypeB[3][3]+"$176$"+midlet.values[15]+"$177$"+midlet.gameState.foodY[15]+"$178$"+midlet.gameState.roomVisitedB[15]+"$179$"+midlet.gameState.blackSeeded[15]+"$180$"+midlet.gameState.bonusA[15]+"$181$"+midlet.gameState.bonusB[15]+"$182$"+midlet.gameState.bonusC[15]+"$183$"+midlet.gameState.checkpointA[15]+"$184$"+midlet.gameState.checkpointB[15]+"$185$"+midlet.gameState.checkpointC[15]+"$186$"+midlet.gameState.bottomMarks[15]+"$p$"+midlet.gameState.entrySide+"$q$"+midlet.gameState.saveFieldQ+"$r$"+midlet.gameState.saveFieldR+"$s$"+midlet.gameState.saveFieldS+"$t$"+midlet.gameState.saveFieldT+"$u$";	
+						newstr=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
 						
 						// The same string is built three times in this method, and it is what
 						// midlet.loadState later receives from SaveManager.getString. Any change
 						// to its order or markers must be made in every copy.
-						midlet.titleText=newstr;
-						SaveManager.saveString(midlet.titleText);
+						midlet.saveData=newstr;
+						SaveManager.saveString(midlet.saveData);
 						}
 						// Runs only after saveString, so progress is stored before the closing
 						// screen appears.
@@ -923,46 +923,46 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 					if(menuIndex==0) 
 					{
 						// Resumes play as it was, with no save and no reload.
-						midlet.display.setCurrent(midlet.gameState);
+						midlet.display.setCurrent(midlet.gameCanvas);
 				    }
 					else if(menuIndex==1) 
 					{
 						// Saves exactly as the menu's Exit does, including the same need for
 						// currentRoom to be 1 to 16, and then restarts from the stored copy.
-						midlet.gameState.bonusA[midlet.gameState.currentRoom-1]=midlet.gameState.yellowLeft;
-						midlet.gameState.bonusB[midlet.gameState.currentRoom-1]=midlet.gameState.greenLeft;
-						midlet.gameState.bonusC[midlet.gameState.currentRoom-1]=midlet.gameState.blueLeft;
+						midlet.gameCanvas.bonusA[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.yellowLeft;
+						midlet.gameCanvas.bonusB[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.greenLeft;
+						midlet.gameCanvas.bonusC[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.blueLeft;
 						
 						for(int r=0;r<16;r++){
-							if(r+1==midlet.gameState.currentRoom )
-								midlet.values[r]=1;
+							if(r+1==midlet.gameCanvas.currentRoom )
+								midlet.roomMarkers[r]=1;
 							else
-								midlet.values[r]=0;
+								midlet.roomMarkers[r]=0;
 						}
 						
 						
 						String newstr=new String();
 						
-						newstr=midlet.gameState.doorGemTypeB[0][0]+"$11$"+midlet.values[0]+"$12$"+midlet.gameState.foodY[0]+"$13$"+midlet.gameState.roomVisitedB[0]+"$14$"+midlet.gameState.blackSeeded[0]+"$15$"+midlet.gameState.bonusA[0]+"$16$"+midlet.gameState.bonusB[0]+"$17$"+midlet.gameState.bonusC[0]+"$18$"+midlet.gameState.checkpointA[0]+"$19$"+midlet.gameState.checkpointB[0]+"$20$"+midlet.gameState.checkpointC[0]+"$21$"+midlet.gameState.bottomMarks[0]+"$a$"+midlet.gameState.doorGemTypeB[0][1]+"$22$"+midlet.values[1]+"$23$"+midlet.gameState.foodY[1]+"$24$"+midlet.gameState.roomVisitedB[1]+"$25$"+midlet.gameState.blackSeeded[1]+"$26$"+midlet.gameState.bonusA[1]+"$27$"+midlet.gameState.bonusB[1]+"$28$"+midlet.gameState.bonusC[1]+"$29$"+midlet.gameState.checkpointA[1]+"$30$"+midlet.gameState.checkpointB[1]+"$31$"+midlet.gameState.checkpointC[1]+"$32$"+midlet.gameState.bottomMarks[1]+"$b$"+midlet.gameState.doorGemTypeB[0][2]+"$33$"+midlet.values[2]+"$34$"+midlet.gameState.foodY[2]+"$35$"+midlet.gameState.roomVisitedB[2]+"$36$"+midlet.gameState.blackSeeded[2]+"$37$"+midlet.gameState.bonusA[2]+"$38$"+midlet.gameState.bonusB[2]+"$39$"+midlet.gameState.bonusC[2]+"$40$"+midlet.gameState.checkpointA[2]+"$41$"+midlet.gameState.checkpointB[2]+"$42$"+midlet.gameState.checkpointC[2]+"$43$"+midlet.gameState.bottomMarks[2]+"$c$"+midlet.gameState.doorGemTypeB[0][3]+"$44$"+midlet.values[3]+"$45$"+midlet.gameState.foodY[3]+"$46$"+midlet.gameState.roomVisitedB[3]+"$47$"+midlet.gameState.blackSeeded[3]+"$48$"+midlet.gameState.bonusA[3]+"$49$"+midlet.gameState.bonusB[3]+"$50$"+midlet.gameState.bonusC[3]+"$51$"+midlet.gameState.checkpointA[3]+"$52$"+midlet.gameState.checkpointB[3]+"$53$"+midlet.gameState.checkpointC[3]+"$54$"+midlet.gameState.bottomMarks[3]+"$d$"+midlet.gameState.doorGemTypeB[1][0]+"$55$"+midlet.values[4]+"$56$"+midlet.gameState.foodY[4]+"$57$"+midlet.gameState.roomVisitedB[4]+"$58$"+midlet.gameState.blackSeeded[4]+"$59$"+midlet.gameState.bonusA[4]+"$60$"+midlet.gameState.bonusB[4]+"$61$"+midlet.gameState.bonusC[4]+"$62$"+midlet.gameState.checkpointA[4]+"$63$"+midlet.gameState.checkpointB[4]+"$64$"+midlet.gameState.checkpointC[4]+"$65$"+midlet.gameState.bottomMarks[4]+"$e$"+midlet.gameState.doorGemTypeB[1][1]+"$66$"+midlet.values[5]+"$67$"+midlet.gameState.foodY[5]+"$68$"+midlet.gameState.roomVisitedB[5]+"$69$"+midlet.gameState.blackSeeded[5]+"$70$"+midlet.gameState.bonusA[5]+"$71$"+midlet.gameState.bonusB[5]+"$72$"+midlet.gameState.bonusC[5]+"$73$"+midlet.gameState.checkpointA[5]+"$74$"+midlet.gameState.checkpointB[5]+"$75$"+midlet.gameState.checkpointC[5]+"$76$"+midlet.gameState.bottomMarks[5]+"$f$"+midlet.gameState.doorGemTypeB[1][2]+"$77$"+midlet.values[6]+"$78$"+midlet.gameState.foodY[6]+"$79$"+midlet.gameState.roomVisitedB[6]+"$80$"+midlet.gameState.blackSeeded[6]+"$81$"+midlet.gameState.bonusA[6]+"$82$"+midlet.gameState.bonusB[6]+"$83$"+midlet.gameState.bonusC[6]+"$84$"+midlet.gameState.checkpointA[6]+"$85$"+midlet.gameState.checkpointB[6]+"$86$"+midlet.gameState.checkpointC[6]+"$87$"+midlet.gameState.bottomMarks[6]+"$g$"+midlet.gameState.doorGemTypeB[1][3]+"$88$"+midlet.values[7]+"$89$"+midlet.gameState.foodY[7]+"$90$"+midlet.gameState.roomVisitedB[7]+"$91$"+midlet.gameState.blackSeeded[7]+"$92$"+midlet.gameState.bonusA[7]+"$93$"+midlet.gameState.bonusB[7]+"$94$"+midlet.gameState.bonusC[7]+"$95$"+midlet.gameState.checkpointA[7]+"$96$"+midlet.gameState.checkpointB[7]+"$97$"+midlet.gameState.checkpointC[7]+"$98$"+midlet.gameState.bottomMarks[7]+"$h$"+midlet.gameState.doorGemTypeB[2][0]+"$99$"+midlet.values[8]+"$100$"+midlet.gameState.foodY[8]+"$101$"+midlet.gameState.roomVisitedB[8]+"$102$"+midlet.gameState.blackSeeded[8]+"$103$"+midlet.gameState.bonusA[8]+"$104$"+midlet.gameState.bonusB[8]+"$105$"+midlet.gameState.bonusC[8]+"$106$"+midlet.gameState.checkpointA[8]+"$107$"+midlet.gameState.checkpointB[8]+"$108$"+midlet.gameState.checkpointC[8]+"$109$"+midlet.gameState.bottomMarks[8]+"$i$"+midlet.gameState.doorGemTypeB[2][1]+"$110$"+midlet.values[9]+"$111$"+midlet.gameState.foodY[9]+"$112$"+midlet.gameState.roomVisitedB[9]+"$113$"+midlet.gameState.blackSeeded[9]+"$114$"+midlet.gameState.bonusA[9]+"$115$"+midlet.gameState.bonusB[9]+"$116$"+midlet.gameState.bonusC[9]+"$117$"+midlet.gameState.checkpointA[9]+"$118$"+midlet.gameState.checkpointB[9]+"$119$"+midlet.gameState.checkpointC[9]+"$120$"+midlet.gameState.bottomMarks[9]+"$j$"+midlet.gameState.doorGemTypeB[2][2]+"$121$"+midlet.values[10]+"$122$"+midlet.gameState.foodY[10]+"$123$"+midlet.gameState.roomVisitedB[10]+"$124$"+midlet.gameState.blackSeeded[10]+"$125$"+midlet.gameState.bonusA[10]+"$126$"+midlet.gameState.bonusB[10]+"$127$"+midlet.gameState.bonusC[10]+"$128$"+midlet.gameState.checkpointA[10]+"$129$"+midlet.gameState.checkpointB[10]+"$130$"+midlet.gameState.checkpointC[10]+"$131$"+midlet.gameState.bottomMarks[10]+"$k$"+midlet.gameState.doorGemTypeB[2][3]+"$132$"+midlet.values[11]+"$133$"+midlet.gameState.foodY[11]+"$134$"+midlet.gameState.roomVisitedB[11]+"$135$"+midlet.gameState.blackSeeded[11]+"$136$"+midlet.gameState.bonusA[11]+"$137$"+midlet.gameState.bonusB[11]+"$138$"+midlet.gameState.bonusC[11]+"$139$"+midlet.gameState.checkpointA[11]+"$140$"+midlet.gameState.checkpointB[11]+"$141$"+midlet.gameState.checkpointC[11]+"$142$"+midlet.gameState.bottomMarks[11]+"$l$"+midlet.gameState.doorGemTypeB[3][0]+"$143$"+midlet.values[12]+"$144$"+midlet.gameState.foodY[12]+"$145$"+midlet.gameState.roomVisitedB[12]+"$146$"+midlet.gameState.blackSeeded[12]+"$147$"+midlet.gameState.bonusA[12]+"$148$"+midlet.gameState.bonusB[12]+"$149$"+midlet.gameState.bonusC[12]+"$150$"+midlet.gameState.checkpointA[12]+"$151$"+midlet.gameState.checkpointB[12]+"$152$"+midlet.gameState.checkpointC[12]+"$153$"+midlet.gameState.bottomMarks[12]+"$m$"+midlet.gameState.doorGemTypeB[3][1]+"$154$"+midlet.values[13]+"$155$"+midlet.gameState.foodY[13]+"$156$"+midlet.gameState.roomVisitedB[13]+"$157$"+midlet.gameState.blackSeeded[13]+"$158$"+midlet.gameState.bonusA[13]+"$159$"+midlet.gameState.bonusB[13]+"$160$"+midlet.gameState.bonusC[13]+"$161$"+midlet.gameState.checkpointA[13]+"$162$"+midlet.gameState.checkpointB[13]+"$163$"+midlet.gameState.checkpointC[13]+"$164$"+midlet.gameState.bottomMarks[13]+"$n$"+midlet.gameState.doorGemTypeB[3][2]+"$165$"+midlet.values[14]+"$166$"+midlet.gameState.foodY[14]+"$167$"+midlet.gameState.roomVisitedB[14]+"$168$"+midlet.gameState.blackSeeded[14]+"$169$"+midlet.gameState.bonusA[14]+"$170$"+midlet.gameState.bonusB[14]+"$171$"+midlet.gameState.bonusC[14]+"$172$"+midlet.gameState.checkpointA[14]+"$173$"+midlet.gameState.checkpointB[14]+"$174$"+midlet.gameState.checkpointC[14]+"$175$"+midlet.gameState.bottomMarks[14]+"$o$"+midlet.gameState.doorGemTypeB[3][3]+"$176$"+midlet.values[15]+"$177$"+midlet.gameState.foodY[15]+"$178$"+midlet.gameState.roomVisitedB[15]+"$179$"+midlet.gameState.blackSeeded[15]+"$180$"+midlet.gameState.bonusA[15]+"$181$"+midlet.gameState.bonusB[15]+"$182$"+midlet.gameState.bonusC[15]+"$183$"+midlet.gameState.checkpointA[15]+"$184$"+midlet.gameState.checkpointB[15]+"$185$"+midlet.gameState.checkpointC[15]+"$186$"+midlet.gameState.bottomMarks[15]+"$p$"+midlet.gameState.entrySide+"$q$"+midlet.gameState.saveFieldQ+"$r$"+midlet.gameState.saveFieldR+"$s$"+midlet.gameState.saveFieldS+"$t$"+midlet.gameState.saveFieldT+"$u$";	
+						newstr=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
 						
-						midlet.titleText=newstr;
+						midlet.saveData=newstr;
 							
-						SaveManager.saveString(midlet.titleText);
+						SaveManager.saveString(midlet.saveData);
 						// The restart parses what SaveManager.getString returns rather than
-						// newstr, so gameState and the level flags are rebuilt from storage.
-						midlet.titleText=SaveManager.getString();
-						midlet.loadState(midlet.titleText);
+						// newstr, so gameCanvas and the level flags are rebuilt from storage.
+						midlet.saveData=SaveManager.getString();
+						midlet.loadState(midlet.saveData);
 					
 						for(int g=0;g<16;g++){
-							if(midlet.values[g]==1)
-								midlet.gameState.currentRoom=g+1;
+							if(midlet.roomMarkers[g]==1)
+								midlet.gameCanvas.currentRoom=g+1;
 						}
 						// Unlike a start from the main menu, resetGame runs here every time, and
 						// extraCounter is cleared only after the level loads.
-						midlet.gameState.resetGame();
-						midlet.gameState.setupLevel(gameGraphics,0);
-						midlet.gameState.extraCounter=0;
-						midlet.display.setCurrent(midlet.gameState);
+						midlet.gameCanvas.resetGame();
+						midlet.gameCanvas.setupLevel(gameGraphics,0);
+						midlet.gameCanvas.extraCounter=0;
+						midlet.display.setCurrent(midlet.gameCanvas);
 						
 					}
 					else if(menuIndex==2){
@@ -975,26 +975,26 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 					else if(menuIndex==3)
 					{
 						//TO SAVE STATE
-						midlet.gameState.bonusA[midlet.gameState.currentRoom-1]=midlet.gameState.yellowLeft;
+						midlet.gameCanvas.bonusA[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.yellowLeft;
 						// Same save steps as the menu's Exit, so currentRoom again has to be 1 to
 						// 16.
-						midlet.gameState.bonusB[midlet.gameState.currentRoom-1]=midlet.gameState.greenLeft;
-						midlet.gameState.bonusC[midlet.gameState.currentRoom-1]=midlet.gameState.blueLeft;
+						midlet.gameCanvas.bonusB[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.greenLeft;
+						midlet.gameCanvas.bonusC[midlet.gameCanvas.currentRoom-1]=midlet.gameCanvas.blueLeft;
 						
 						for(int r=0;r<16;r++){
-							if(r+1==midlet.gameState.currentRoom )
-								midlet.values[r]=1;
+							if(r+1==midlet.gameCanvas.currentRoom )
+								midlet.roomMarkers[r]=1;
 							else
-								midlet.values[r]=0;
+								midlet.roomMarkers[r]=0;
 						}
 						
 						String newstr=new String();
 						
-						newstr=midlet.gameState.doorGemTypeB[0][0]+"$11$"+midlet.values[0]+"$12$"+midlet.gameState.foodY[0]+"$13$"+midlet.gameState.roomVisitedB[0]+"$14$"+midlet.gameState.blackSeeded[0]+"$15$"+midlet.gameState.bonusA[0]+"$16$"+midlet.gameState.bonusB[0]+"$17$"+midlet.gameState.bonusC[0]+"$18$"+midlet.gameState.checkpointA[0]+"$19$"+midlet.gameState.checkpointB[0]+"$20$"+midlet.gameState.checkpointC[0]+"$21$"+midlet.gameState.bottomMarks[0]+"$a$"+midlet.gameState.doorGemTypeB[0][1]+"$22$"+midlet.values[1]+"$23$"+midlet.gameState.foodY[1]+"$24$"+midlet.gameState.roomVisitedB[1]+"$25$"+midlet.gameState.blackSeeded[1]+"$26$"+midlet.gameState.bonusA[1]+"$27$"+midlet.gameState.bonusB[1]+"$28$"+midlet.gameState.bonusC[1]+"$29$"+midlet.gameState.checkpointA[1]+"$30$"+midlet.gameState.checkpointB[1]+"$31$"+midlet.gameState.checkpointC[1]+"$32$"+midlet.gameState.bottomMarks[1]+"$b$"+midlet.gameState.doorGemTypeB[0][2]+"$33$"+midlet.values[2]+"$34$"+midlet.gameState.foodY[2]+"$35$"+midlet.gameState.roomVisitedB[2]+"$36$"+midlet.gameState.blackSeeded[2]+"$37$"+midlet.gameState.bonusA[2]+"$38$"+midlet.gameState.bonusB[2]+"$39$"+midlet.gameState.bonusC[2]+"$40$"+midlet.gameState.checkpointA[2]+"$41$"+midlet.gameState.checkpointB[2]+"$42$"+midlet.gameState.checkpointC[2]+"$43$"+midlet.gameState.bottomMarks[2]+"$c$"+midlet.gameState.doorGemTypeB[0][3]+"$44$"+midlet.values[3]+"$45$"+midlet.gameState.foodY[3]+"$46$"+midlet.gameState.roomVisitedB[3]+"$47$"+midlet.gameState.blackSeeded[3]+"$48$"+midlet.gameState.bonusA[3]+"$49$"+midlet.gameState.bonusB[3]+"$50$"+midlet.gameState.bonusC[3]+"$51$"+midlet.gameState.checkpointA[3]+"$52$"+midlet.gameState.checkpointB[3]+"$53$"+midlet.gameState.checkpointC[3]+"$54$"+midlet.gameState.bottomMarks[3]+"$d$"+midlet.gameState.doorGemTypeB[1][0]+"$55$"+midlet.values[4]+"$56$"+midlet.gameState.foodY[4]+"$57$"+midlet.gameState.roomVisitedB[4]+"$58$"+midlet.gameState.blackSeeded[4]+"$59$"+midlet.gameState.bonusA[4]+"$60$"+midlet.gameState.bonusB[4]+"$61$"+midlet.gameState.bonusC[4]+"$62$"+midlet.gameState.checkpointA[4]+"$63$"+midlet.gameState.checkpointB[4]+"$64$"+midlet.gameState.checkpointC[4]+"$65$"+midlet.gameState.bottomMarks[4]+"$e$"+midlet.gameState.doorGemTypeB[1][1]+"$66$"+midlet.values[5]+"$67$"+midlet.gameState.foodY[5]+"$68$"+midlet.gameState.roomVisitedB[5]+"$69$"+midlet.gameState.blackSeeded[5]+"$70$"+midlet.gameState.bonusA[5]+"$71$"+midlet.gameState.bonusB[5]+"$72$"+midlet.gameState.bonusC[5]+"$73$"+midlet.gameState.checkpointA[5]+"$74$"+midlet.gameState.checkpointB[5]+"$75$"+midlet.gameState.checkpointC[5]+"$76$"+midlet.gameState.bottomMarks[5]+"$f$"+midlet.gameState.doorGemTypeB[1][2]+"$77$"+midlet.values[6]+"$78$"+midlet.gameState.foodY[6]+"$79$"+midlet.gameState.roomVisitedB[6]+"$80$"+midlet.gameState.blackSeeded[6]+"$81$"+midlet.gameState.bonusA[6]+"$82$"+midlet.gameState.bonusB[6]+"$83$"+midlet.gameState.bonusC[6]+"$84$"+midlet.gameState.checkpointA[6]+"$85$"+midlet.gameState.checkpointB[6]+"$86$"+midlet.gameState.checkpointC[6]+"$87$"+midlet.gameState.bottomMarks[6]+"$g$"+midlet.gameState.doorGemTypeB[1][3]+"$88$"+midlet.values[7]+"$89$"+midlet.gameState.foodY[7]+"$90$"+midlet.gameState.roomVisitedB[7]+"$91$"+midlet.gameState.blackSeeded[7]+"$92$"+midlet.gameState.bonusA[7]+"$93$"+midlet.gameState.bonusB[7]+"$94$"+midlet.gameState.bonusC[7]+"$95$"+midlet.gameState.checkpointA[7]+"$96$"+midlet.gameState.checkpointB[7]+"$97$"+midlet.gameState.checkpointC[7]+"$98$"+midlet.gameState.bottomMarks[7]+"$h$"+midlet.gameState.doorGemTypeB[2][0]+"$99$"+midlet.values[8]+"$100$"+midlet.gameState.foodY[8]+"$101$"+midlet.gameState.roomVisitedB[8]+"$102$"+midlet.gameState.blackSeeded[8]+"$103$"+midlet.gameState.bonusA[8]+"$104$"+midlet.gameState.bonusB[8]+"$105$"+midlet.gameState.bonusC[8]+"$106$"+midlet.gameState.checkpointA[8]+"$107$"+midlet.gameState.checkpointB[8]+"$108$"+midlet.gameState.checkpointC[8]+"$109$"+midlet.gameState.bottomMarks[8]+"$i$"+midlet.gameState.doorGemTypeB[2][1]+"$110$"+midlet.values[9]+"$111$"+midlet.gameState.foodY[9]+"$112$"+midlet.gameState.roomVisitedB[9]+"$113$"+midlet.gameState.blackSeeded[9]+"$114$"+midlet.gameState.bonusA[9]+"$115$"+midlet.gameState.bonusB[9]+"$116$"+midlet.gameState.bonusC[9]+"$117$"+midlet.gameState.checkpointA[9]+"$118$"+midlet.gameState.checkpointB[9]+"$119$"+midlet.gameState.checkpointC[9]+"$120$"+midlet.gameState.bottomMarks[9]+"$j$"+midlet.gameState.doorGemTypeB[2][2]+"$121$"+midlet.values[10]+"$122$"+midlet.gameState.foodY[10]+"$123$"+midlet.gameState.roomVisitedB[10]+"$124$"+midlet.gameState.blackSeeded[10]+"$125$"+midlet.gameState.bonusA[10]+"$126$"+midlet.gameState.bonusB[10]+"$127$"+midlet.gameState.bonusC[10]+"$128$"+midlet.gameState.checkpointA[10]+"$129$"+midlet.gameState.checkpointB[10]+"$130$"+midlet.gameState.checkpointC[10]+"$131$"+midlet.gameState.bottomMarks[10]+"$k$"+midlet.gameState.doorGemTypeB[2][3]+"$132$"+midlet.values[11]+"$133$"+midlet.gameState.foodY[11]+"$134$"+midlet.gameState.roomVisitedB[11]+"$135$"+midlet.gameState.blackSeeded[11]+"$136$"+midlet.gameState.bonusA[11]+"$137$"+midlet.gameState.bonusB[11]+"$138$"+midlet.gameState.bonusC[11]+"$139$"+midlet.gameState.checkpointA[11]+"$140$"+midlet.gameState.checkpointB[11]+"$141$"+midlet.gameState.checkpointC[11]+"$142$"+midlet.gameState.bottomMarks[11]+"$l$"+midlet.gameState.doorGemTypeB[3][0]+"$143$"+midlet.values[12]+"$144$"+midlet.gameState.foodY[12]+"$145$"+midlet.gameState.roomVisitedB[12]+"$146$"+midlet.gameState.blackSeeded[12]+"$147$"+midlet.gameState.bonusA[12]+"$148$"+midlet.gameState.bonusB[12]+"$149$"+midlet.gameState.bonusC[12]+"$150$"+midlet.gameState.checkpointA[12]+"$151$"+midlet.gameState.checkpointB[12]+"$152$"+midlet.gameState.checkpointC[12]+"$153$"+midlet.gameState.bottomMarks[12]+"$m$"+midlet.gameState.doorGemTypeB[3][1]+"$154$"+midlet.values[13]+"$155$"+midlet.gameState.foodY[13]+"$156$"+midlet.gameState.roomVisitedB[13]+"$157$"+midlet.gameState.blackSeeded[13]+"$158$"+midlet.gameState.bonusA[13]+"$159$"+midlet.gameState.bonusB[13]+"$160$"+midlet.gameState.bonusC[13]+"$161$"+midlet.gameState.checkpointA[13]+"$162$"+midlet.gameState.checkpointB[13]+"$163$"+midlet.gameState.checkpointC[13]+"$164$"+midlet.gameState.bottomMarks[13]+"$n$"+midlet.gameState.doorGemTypeB[3][2]+"$165$"+midlet.values[14]+"$166$"+midlet.gameState.foodY[14]+"$167$"+midlet.gameState.roomVisitedB[14]+"$168$"+midlet.gameState.blackSeeded[14]+"$169$"+midlet.gameState.bonusA[14]+"$170$"+midlet.gameState.bonusB[14]+"$171$"+midlet.gameState.bonusC[14]+"$172$"+midlet.gameState.checkpointA[14]+"$173$"+midlet.gameState.checkpointB[14]+"$174$"+midlet.gameState.checkpointC[14]+"$175$"+midlet.gameState.bottomMarks[14]+"$o$"+midlet.gameState.doorGemTypeB[3][3]+"$176$"+midlet.values[15]+"$177$"+midlet.gameState.foodY[15]+"$178$"+midlet.gameState.roomVisitedB[15]+"$179$"+midlet.gameState.blackSeeded[15]+"$180$"+midlet.gameState.bonusA[15]+"$181$"+midlet.gameState.bonusB[15]+"$182$"+midlet.gameState.bonusC[15]+"$183$"+midlet.gameState.checkpointA[15]+"$184$"+midlet.gameState.checkpointB[15]+"$185$"+midlet.gameState.checkpointC[15]+"$186$"+midlet.gameState.bottomMarks[15]+"$p$"+midlet.gameState.entrySide+"$q$"+midlet.gameState.saveFieldQ+"$r$"+midlet.gameState.saveFieldR+"$s$"+midlet.gameState.saveFieldS+"$t$"+midlet.gameState.saveFieldT+"$u$";	
+						newstr=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
 						
-						midlet.titleText=newstr;
+						midlet.saveData=newstr;
 							
-						SaveManager.saveString(midlet.titleText);
+						SaveManager.saveString(midlet.saveData);
 						// Shown after the save completes, as with the main menu's Exit.
 						showEndAd();
 				  }
@@ -1003,12 +1003,12 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				// Country chosen
 				 else if(state.equals("setcountry")) 
 				{
-					// The chosen name is placed in midlet.errorText before a new ScoreSubmitForm
+					// The chosen name is placed in midlet.playerCountry before a new ScoreSubmitForm
 					// is built, its summary prepared and the form shown.
-					midlet.errorText=countries[countryIndex][regionIndex];
-					midlet.helpScreen = new ScoreSubmitForm(midlet);
-					midlet.helpScreen.showSummary();
-					midlet.display.setCurrent(midlet.helpScreen);
+					midlet.playerCountry=countries[countryIndex][regionIndex];
+					midlet.scoreSubmitForm = new ScoreSubmitForm(midlet);
+					midlet.scoreSubmitForm.showSummary();
+					midlet.display.setCurrent(midlet.scoreSubmitForm);
 					
 				}
 				
@@ -1020,13 +1020,13 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				{
 					// A new form is built on each press and replaces any earlier one the midlet
 					// holds.
-					midlet.boardView = new GlobalScoreboardForm(midlet);
-					midlet.display.setCurrent(midlet.boardView);
+					midlet.globalScoreboardForm = new GlobalScoreboardForm(midlet);
+					midlet.display.setCurrent(midlet.globalScoreboardForm);
 				} else if(state.equals("wannacompete")){
 					// The Yes choice on the compete prompt likewise builds a fresh ScoreEntryForm
 					// every time.
-					midlet.splashScreen = new ScoreEntryForm(midlet);
-					midlet.display.setCurrent(midlet.splashScreen);
+					midlet.scoreEntryForm = new ScoreEntryForm(midlet);
+					midlet.display.setCurrent(midlet.scoreEntryForm);
 				}
 				
 			break;

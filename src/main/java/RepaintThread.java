@@ -19,9 +19,9 @@ final class RepaintThread extends Thread
 				{
 					midlet.mainMenu.repaint();
 				}
-				else if (midlet.display.getCurrent() == midlet.gameState)
+				else if (midlet.display.getCurrent() == midlet.gameCanvas)
 				{
-					midlet.gameState.repaint();
+					midlet.gameCanvas.repaint();
 				}
 				Thread.sleep(50);
 			}

@@ -42,8 +42,8 @@ final class ScoreEntryForm extends Form implements CommandListener
 				midlet.display.setCurrent(errorAlert, this);
 				return;
 			}
-			midlet.savedState = nickField.getString();
-			midlet.lastMessage = emailField.getString();
+			midlet.playerNick = nickField.getString();
+			midlet.playerEmail = emailField.getString();
 			midlet.mainMenu.state = "setcountry";
 			midlet.mainMenu.menuIndex = 0;
 			midlet.display.setCurrent(midlet.mainMenu);

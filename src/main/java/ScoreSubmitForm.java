@@ -50,7 +50,7 @@ final class ScoreSubmitForm extends Form implements CommandListener, Runnable
 	
 	public final void showSummary()
 	{
-		append("Name: " + midlet.savedState + "\nEmail: " + midlet.lastMessage + "\nCountry: " + midlet.errorText + "\nScore : " + midlet.gameState.score);
+		append("Name: " + midlet.playerNick + "\nEmail: " + midlet.playerEmail + "\nCountry: " + midlet.playerCountry + "\nScore : " + midlet.gameCanvas.score);
 	}	
 	
 	public final void run()
@@ -63,8 +63,8 @@ final class ScoreSubmitForm extends Form implements CommandListener, Runnable
 				delete(this.size() - 1);
 			}
 			append("\nsubmitting your score...");
-			append("\nNick " + midlet.savedState + "\nScore " + midlet.gameState.score + "\ne-mail Address " + midlet.lastMessage + "\nCountry " + midlet.errorText + "\n");
-			connection = (HttpConnection)Connector.open("http://www.scores.example/backend/scoresubmission.asp?game=TheImperialDragon&name=" + midlet.savedState.replace(' ', '_') + "&score=" + midlet.gameState.score + "&series=N240_320" + "&email=" + midlet.lastMessage + "&country=" + midlet.errorText);
+			append("\nNick " + midlet.playerNick + "\nScore " + midlet.gameCanvas.score + "\ne-mail Address " + midlet.playerEmail + "\nCountry " + midlet.playerCountry + "\n");
+			connection = (HttpConnection)Connector.open("http://www.scores.example/backend/scoresubmission.asp?game=TheImperialDragon&name=" + midlet.playerNick.replace(' ', '_') + "&score=" + midlet.gameCanvas.score + "&series=N240_320" + "&email=" + midlet.playerEmail + "&country=" + midlet.playerCountry);
 			System.out.println("Connection accepted " + connection);
 			// sends the request and reads only the status line; unlike getLength, which answers -1
 			// for a failed connection, this throws, so a server that cannot be reached ends below

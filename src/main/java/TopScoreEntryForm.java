@@ -39,7 +39,7 @@ final class TopScoreEntryForm extends Form implements CommandListener
 				midlet.display.setCurrent(errorAlert, this);
 				return;
 			}
-			ScoreStore.scores[5] = midlet.gameState.score;
+			ScoreStore.scores[5] = midlet.gameCanvas.score;
 			ScoreStore.names[5] = nameField.getString();
 			ScoreStore.saveScores(ScoreStore.names, ScoreStore.scores);
 			nameField = null;

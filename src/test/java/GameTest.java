@@ -91,7 +91,7 @@ public class GameTest
 		game.lives = 1;
 		EmulatorHarness.until(() -> game.gameOver == 1 && game.endTimer > 30);
 		EmulatorHarness.press(EmulatorHarness.FIRE);
-		TopScoreEntryForm form = midlet.gameTimer;
+		TopScoreEntryForm form = midlet.topScoreEntryForm;
 		assertSame(form, EmulatorHarness.current());
 		assertEquals(1, game.extraCounter);
 
@@ -151,7 +151,7 @@ public class GameTest
 		assertEquals("wannacompete", EmulatorHarness.midlet().mainMenu.state);
 		game.score = 55;
 		game.finishLevel();
-		assertSame(EmulatorHarness.midlet().gameTimer, EmulatorHarness.current());
+		assertSame(EmulatorHarness.midlet().topScoreEntryForm, EmulatorHarness.current());
 	}
 
 	@Test
@@ -210,7 +210,7 @@ public class GameTest
 	{
 		MenuCanvas menu = onMenuCanvas();
 		StartAndMenuTest.choose(menu, 0);
-		BoardCanvas game = EmulatorHarness.midlet().gameState;
+		BoardCanvas game = EmulatorHarness.midlet().gameCanvas;
 		assertSame(game, EmulatorHarness.current());
 		return game;
 	}
@@ -228,7 +228,7 @@ public class GameTest
 	static BoardCanvas onMenu()
 	{
 		onMenuCanvas();
-		return EmulatorHarness.midlet().gameState;
+		return EmulatorHarness.midlet().gameCanvas;
 	}
 
 	static MenuCanvas onMenuCanvas()

@@ -96,7 +96,7 @@ public class GlobalScoreTest
 		{
 			StartAndMenuTest.choose(menu, 4);
 			EmulatorHarness.press(EmulatorHarness.SOFT_LEFT);
-			GlobalScoreboardForm board = midlet.boardView;
+			GlobalScoreboardForm board = midlet.globalScoreboardForm;
 			board.commandAction(board.cancelCommand, board);
 			cancelled.countDown();
 			EmulatorHarness.until(() -> !board.loaderThread.isAlive());
@@ -145,10 +145,10 @@ public class GlobalScoreTest
 	// the "submit your score" prompt's Yes, with the game's score set as finishLevel leaves it
 	private ScoreEntryForm openEntryForm(int score)
 	{
-		midlet.gameState.score = score;
+		midlet.gameCanvas.score = score;
 		menu.state = "wannacompete";
 		EmulatorHarness.press(EmulatorHarness.SOFT_LEFT);
-		ScoreEntryForm entry = midlet.splashScreen;
+		ScoreEntryForm entry = midlet.scoreEntryForm;
 		assertSame(entry, EmulatorHarness.current());
 		return entry;
 	}
@@ -166,7 +166,7 @@ public class GlobalScoreTest
 		for (int i = 0; i < 26 && menu.countryIndex != 9; i++) EmulatorHarness.press(EmulatorHarness.RIGHT);
 		for (int i = 0; i < 4 && menu.regionIndex != 1; i++) EmulatorHarness.press(EmulatorHarness.DOWN);
 		EmulatorHarness.press(EmulatorHarness.FIRE);
-		ScoreSubmitForm form = midlet.helpScreen;
+		ScoreSubmitForm form = midlet.scoreSubmitForm;
 		assertSame(form, EmulatorHarness.current());
 		assertEquals("[Name: " + nick + "\nEmail: " + email + "\nCountry: Japan\nScore : " + score + "]",
 				texts(form).toString());
@@ -181,7 +181,7 @@ public class GlobalScoreTest
 		StartAndMenuTest.choose(menu, 4);
 		assertEquals("HOF", menu.state);
 		EmulatorHarness.press(EmulatorHarness.SOFT_LEFT);
-		GlobalScoreboardForm board = midlet.boardView;
+		GlobalScoreboardForm board = midlet.globalScoreboardForm;
 		EmulatorHarness.until(() -> !board.loaderThread.isAlive());
 		return board;
 	}

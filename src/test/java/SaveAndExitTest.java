@@ -68,7 +68,7 @@ public class SaveAndExitTest
 		exit(midlet);
 
 		String saved = SaveManager.getString();
-		int[][] arrays = {midlet.values, game.foodY, game.roomVisitedB, game.blackSeeded, game.bonusA, game.bonusB,
+		int[][] arrays = {midlet.roomMarkers, game.foodY, game.roomVisitedB, game.blackSeeded, game.bonusA, game.bonusB,
 				game.bonusC, game.checkpointA, game.checkpointB, game.checkpointC, game.bottomMarks};
 		int[][] before = new int[arrays.length][];
 		for (int i = 0; i < arrays.length; i++)
@@ -84,7 +84,7 @@ public class SaveAndExitTest
 
 		for (int i = 0; i < arrays.length; i++) assertArrayEquals(before[i], arrays[i]);
 		for (int r = 0; r < 4; r++) assertArrayEquals(rooms[r], game.doorGemTypeB[r]);
-		assertEquals(1, midlet.values[1]); // the next start continues in room 2
+		assertEquals(1, midlet.roomMarkers[1]); // the next start continues in room 2
 		assertEquals(3, game.depthLimit); // the side play starts from
 		assertTrue(game.hasKeyA);
 		assertEquals(1, game.saveFieldQ);

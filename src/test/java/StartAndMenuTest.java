@@ -44,16 +44,16 @@ public class StartAndMenuTest
 		assertEquals("menu", menu.state);
 		assertEquals(MENU, pixel(EmulatorHarness.paint(), 2, 2));
 
-		BoardCanvas game = midlet.gameState;
-		RepaintThread repainter = midlet.boardRenderer;
+		BoardCanvas game = midlet.gameCanvas;
+		RepaintThread repainter = midlet.repaintThread;
 		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
 		access.pauseApp();
 		access.startApp();
 		assertEquals("submenu", menu.state);
 		assertSame(menu, EmulatorHarness.current());
 		assertSame(menu, midlet.mainMenu);
-		assertSame(game, midlet.gameState);
-		assertSame(repainter, midlet.boardRenderer);
+		assertSame(game, midlet.gameCanvas);
+		assertSame(repainter, midlet.repaintThread);
 	}
 
 	@Test
@@ -115,13 +115,13 @@ public class StartAndMenuTest
 		{
 			choose(menu, 2);
 			assertEquals("Sound(off)", menu.menuItems[2]);
-			assertFalse(midlet.gameState.running);
+			assertFalse(midlet.gameCanvas.running);
 			showIntro(menu);
 			assertFalse(calls.contains("start"));
 
 			choose(menu, 2);
 			assertEquals("Sound(on)", menu.menuItems[2]);
-			assertTrue(midlet.gameState.running);
+			assertTrue(midlet.gameCanvas.running);
 			showIntro(menu);
 			assertTrue(calls.contains("start"));
 		}
