@@ -2593,8 +2593,7 @@ public final class BoardCanvas extends FullCanvas
                         graphics.setColor(0, 0, 0);
                         graphics.setColor(0, 0, 0);
                         graphics.fillRect(0, 128, 128, 22);
-                        // Font.getFont(0, 0, 8) is the system face, plain style, small size.
-                        graphics.setFont(Font.getFont(0, 0, 8));
+                        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                         // hintId picks the tutorial message. Each shows for 50 frames, or 25 for
                         // the fire hint, and then hintId returns to -1. hintId 5 has no timer in
                         // this method.
@@ -2688,8 +2687,7 @@ public final class BoardCanvas extends FullCanvas
                             graphics.drawRect(10, 10, 108, 108);
                             int line = 0;
                             graphics.setColor(0, 0, 0);
-                            // Font.getFont(0, 1, 0) is the system face, bold, medium size.
-                            graphics.setFont(Font.getFont(0, 1, 0));
+                            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                             graphics.setColor(255, 198, 0);
                             graphics.drawString("GAME TUTORIAL", 23, 20, 20);
                             // Only the lines inside the text box are drawn; the rest scroll into view.
@@ -3039,7 +3037,7 @@ public final class BoardCanvas extends FullCanvas
                         graphics.drawRect(i * 8, 0, 8, 3);
                         graphics.drawRect(i * 8, 157, 8, 3);
                     }
-                    graphics.setFont(Font.getFont(0, 1, 0));
+                    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                     graphics.setColor(255, 198, 0);
                     graphics.drawString("GAME OVER", 30, 40, 20);
                     BitmapFont.drawText(graphics, new StringBuffer().append("Score   ").append(score).toString(), 17, 80, 0, 0, BitmapFont.pinkCapsImage);
@@ -3272,7 +3270,7 @@ public final class BoardCanvas extends FullCanvas
         } else {
             // The pause banner is centred on the screen, and "Continue" is anchored to the
             // bottom-right corner.
-            graphics.setFont(Font.getFont(0, 1, 0));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.setColor(255, 255, 255);
             graphics.fillRoundRect(5, (height / 2) - (10), (width) - (10), 20, 10, 10);
             graphics.setColor(0, 0, 0);

@@ -298,13 +298,13 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			int xp1 = 0;
 			int yp1 = 0;
 			graphics.drawImage(menuImage,0,0,20);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			
 				// Four items 25 pixels apart starting at y 115. The one at menuIndex is drawn red
 				// and the rest white.
 				for(i=0;i<submenuItems.length;i++)
 				{
-					graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+					graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					if(i==menuIndex) 
 					{
 						graphics.setColor(255, 0, 0);
@@ -339,7 +339,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			int xp = 0;
 			int yp = 0;
 			
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			
 			
 			// The first label follows the game. Once a game has started, keyState is 1, and
@@ -383,10 +383,10 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			int xp = screenWidth/2; // xpos
 			int yp = 0; // ypos	
 			graphics.setColor(255,0,0);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			graphics.drawString("Instructions",screenWidth/2,100,Graphics.TOP | Graphics.HCENTER);
 			graphics.setColor(255,255,255);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));			
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));			
 			for(i=0;i<instructionLines.length;i++) 
 			{
 				// Only lines whose base position is strictly between 130 and 270 are drawn, so
@@ -441,7 +441,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 					}
 				}	
 			}
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			
 			graphics.setColor(255,0,0);
 			// Drawn at the lower right as the label for KEY_SOFTKEY2, which keyPressed maps to
@@ -459,14 +459,14 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			graphics.drawImage(menuImage,0,0,20);
 
 			graphics.setColor(255,0,0);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			graphics.drawString("Top Score",screenWidth/2,100,Graphics.TOP | Graphics.HCENTER);
 			// Scores are reloaded from storage on every paint of this screen, into the shared
 			// ScoreStore.names and ScoreStore.scores arrays that the loop reads.
 			ScoreStore.loadScores(ScoreStore.names, ScoreStore.scores);
 
 			graphics.setColor(255,255,255);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 			// Draws every stored entry except the last, one row each 23 pixels from y 155, with
 			// names centred at x 80 and scores at x 160.
@@ -479,7 +479,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				graphics.drawString("" + ScoreStore.scores[i], 160,
 						i*23+120+35, Graphics.TOP | Graphics.HCENTER);
 			}
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			graphics.setColor(255,0,0);	
 			graphics.drawString("Back",screenWidth-47,screenHeight-27,Graphics.TOP | Graphics.LEFT);
 
@@ -488,8 +488,8 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			int xp=0;
 			int yp=0;
 			graphics.drawImage(menuImage,0,0,20);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			graphics.setColor(255,255,255);
 			graphics.drawString("Submit your score to",screenWidth/2,150,Graphics.TOP | Graphics.HCENTER);
 			graphics.drawString("compete with gamers",screenWidth/2,165,Graphics.TOP | Graphics.HCENTER);
@@ -499,7 +499,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			graphics.drawString("networks and handset",screenWidth/2,225,Graphics.TOP | Graphics.HCENTER);
 			graphics.drawString("compatibility.)",screenWidth/2,240,Graphics.TOP | Graphics.HCENTER);
 			
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			
 			graphics.setColor(255,0,0);
 			// No at the right belongs to KEY_SOFTKEY2, which returns to the menu. Yes at the left
@@ -518,11 +518,11 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			int yp = 0; // ypos	
 						
 			graphics.setColor(255,0,0);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			graphics.drawString("About",screenWidth/2,100,Graphics.TOP | Graphics.HCENTER);
 			
 			graphics.setColor(255,255,255);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));	
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));	
 			
 			for(i=0;i<aboutLines.length;i++) 
 			{
@@ -574,7 +574,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				}	
 			}
 
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			
 			graphics.setColor(255,0,0);
 			graphics.drawString("Back",screenWidth-47,screenHeight-27,Graphics.TOP | Graphics.LEFT);
@@ -589,20 +589,20 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			
 			graphics.drawImage(menuImage,0,0,20);
 		
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			
 			graphics.setColor(255,0,0);
 			// Both the title and the notice text are drawn on the menu picture, which this branch
 			// redraws over the one drawn at the start of paint.
 			graphics.drawString("Global Scorecard", screenWidth/2, 105, Graphics.TOP | Graphics.HCENTER);
 			graphics.setColor(255,255,255);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			graphics.drawString("Retrieval of Global", screenWidth/2, 150, Graphics.TOP | Graphics.HCENTER);
 			graphics.drawString("Scorecard will depend", screenWidth/2, 165, Graphics.TOP | Graphics.HCENTER);
 			graphics.drawString("on carrier networks", screenWidth/2, 180, Graphics.TOP | Graphics.HCENTER);
 			graphics.drawString("and handset", screenWidth/2, 195, Graphics.TOP | Graphics.HCENTER);
 			graphics.drawString("compatibility.", screenWidth/2, 210, Graphics.TOP | Graphics.HCENTER);
-			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, 0, Font.STYLE_PLAIN));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			graphics.setColor(255,0,0);
 			
 			graphics.drawString("Back",screenWidth-47,screenHeight-27,Graphics.TOP | Graphics.LEFT);
