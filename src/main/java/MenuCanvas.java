@@ -4,7 +4,7 @@
  * prompts and a country picker. The current screen is a string in state. paint draws the branch
  * that matches it, and keyPressed moves a selection, sets a scroll direction or changes state.
  * Both methods read and write shared fields such as menuIndex, scrollOffset, scrollDirection,
- * countryIndex and regionIndex, so a key press takes visible effect on the next paint. Progress is
+ * letterIndex and countryIndex, so a key press takes visible effect on the next paint. Progress is
  * saved by flattening the midlet's gameCanvas arrays into one delimited string for SaveManager, and
  * starting or resuming play hands the display to gameCanvas.
  */
@@ -173,12 +173,12 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 	 * Selected row of countries, which is also the highlighted letter. Left and right wrap it so
 	 * it stays within 0 to 25.
 	 */
-	int countryIndex;
+	int letterIndex;
 	/**
 	 * Entry within the selected row. It is reset to 0 whenever the row changes, because rows
 	 * differ in length and an old index could run past the end of a shorter row.
 	 */
-	int regionIndex;
+	int countryIndex;
  
 	/**
 	 * Prepares the bitmap font and the logo before the first paint. All other images wait for run.
@@ -295,8 +295,6 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			
 		} 
 		else if(state.equals("submenu")) {
-			int xp1 = 0;
-			int yp1 = 0;
 			graphics.drawImage(menuImage,0,0,20);
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			
@@ -336,8 +334,6 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			// The logo is never drawn after loading, so releasing the reference lets its memory be
 			// reclaimed.
 			logoImage = null;
-			int xp = 0;
-			int yp = 0;
 			
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			
@@ -381,7 +377,6 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			// shifted by scrollOffset and drawn 5 pixels lower.
 			s=15;
 			int xp = screenWidth/2; // xpos
-			int yp = 0; // ypos	
 			graphics.setColor(255,0,0);
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 			graphics.drawString("Instructions",screenWidth/2,100,Graphics.TOP | Graphics.HCENTER);
@@ -394,7 +389,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				// whole.
 				if(135+i*s+scrollOffset>130 && 135+i*s+scrollOffset<270) 
 				{	
-					graphics.drawString(instructionLines[i],xp,135+i*s+scrollOffset+0+5,Graphics.TOP | Graphics.HCENTER);				
+					graphics.drawString(instructionLines[i],xp,135+i*s+scrollOffset+5,Graphics.TOP | Graphics.HCENTER);				
 				}				
 			}			
 			graphics.setClip(0,0,screenWidth,screenHeight);			
@@ -452,8 +447,6 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 		
 		// Top Score
 		else if (state.equals("topscore")) {
-			int xp = 0; // xpos
-			int yp = 0; // ypos
 		
 	
 			graphics.drawImage(menuImage,0,0,20);
@@ -485,8 +478,6 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 
 		}
 		else if (state.equals("wannacompete")){
-			int xp=0;
-			int yp=0;
 			graphics.drawImage(menuImage,0,0,20);
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
@@ -515,7 +506,6 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			// aboutLines with directions 3 and 4.
 			s=15;
 			int xp = screenWidth/2; // xpos
-			int yp = 0; // ypos	
 						
 			graphics.setColor(255,0,0);
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
@@ -528,7 +518,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			{
 				if(135+i*s+scrollOffset>130 && 135+i*s+scrollOffset<270) 
 				{	
-					graphics.drawString(aboutLines[i],xp,135+i*s+scrollOffset+0+5,Graphics.TOP | Graphics.HCENTER);				
+					graphics.drawString(aboutLines[i],xp,135+i*s+scrollOffset+5,Graphics.TOP | Graphics.HCENTER);				
 				}				
 			}			
 			graphics.setClip(0,0,screenWidth,screenHeight);
@@ -584,8 +574,6 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 		// Global Scorecard		
 		else if(state.equals("HOF")) 
 		{
-			int xp, yp;
-			xp = 0; // xpos		
 			
 			graphics.drawImage(menuImage,0,0,20);
 		
@@ -616,38 +604,38 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 			// Clears to black over the menu picture that the start of paint drew. The title row
 			// also draws the brace glyphs at both screen edges.
 			graphics.setColor(0,0,0);
-			graphics.fillRect(0,0,240,320);
+			graphics.fillRect(0,0,screenWidth,screenHeight);
 			// The title and every picker label use BitmapFont images: green marks the current
 			// choice and pink the rest.
 			BitmapFont.drawText(graphics, "select your country",screenWidth/2,40, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
 			BitmapFont.drawText(graphics, "{", 10,40, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
 			BitmapFont.drawText(graphics, "}", screenWidth-9,40, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
 			
-				// Shows 15 of the 26 letters, 10 pixels apart from x 48. While countryIndex is
+				// Shows 15 of the 26 letters, 10 pixels apart from x 48. While letterIndex is
 				// below 15 the window is a to o with the chosen letter in green. Beyond that the
 				// window slides so the chosen letter is always the last slot. Example:
-				// countryIndex 20 shows alphabet 6 to 20, g to u, with u green at slot 14.
+				// letterIndex 20 shows alphabet 6 to 20, g to u, with u green at slot 14.
 				for (i=0;i<15;i++){ 
-					if(countryIndex<15){
-						if(i ==countryIndex)
+					if(letterIndex<15){
+						if(i ==letterIndex)
 							BitmapFont.drawText(graphics, alphabet[i], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.greenCapsImage);
 						else
 							BitmapFont.drawText(graphics, alphabet[i], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
 					}
 					else if(i ==14)
-						BitmapFont.drawText(graphics, alphabet[i+(countryIndex-14)], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.greenCapsImage);
+						BitmapFont.drawText(graphics, alphabet[i+(letterIndex-14)], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.greenCapsImage);
 					else
-						BitmapFont.drawText(graphics, alphabet[i+(countryIndex-14)], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
+						BitmapFont.drawText(graphics, alphabet[i+(letterIndex-14)], 18 + i*10+30,60, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
 				
 				}
 				
-				// Lists the selected row 10 pixels apart from y 80, with the entry at regionIndex
+				// Lists the selected row 10 pixels apart from y 80, with the entry at countryIndex
 				// in green. The longest row has 12 entries and ends at y 190.
-				for(i=0;i<countries[countryIndex].length;i++){
-					if(i ==regionIndex)
-						BitmapFont.drawText(graphics, countries[countryIndex][i], screenWidth/2, 80+i*10, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.greenCapsImage);
+				for(i=0;i<countries[letterIndex].length;i++){
+					if(i ==countryIndex)
+						BitmapFont.drawText(graphics, countries[letterIndex][i], screenWidth/2, 80+i*10, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.greenCapsImage);
 					else
-						BitmapFont.drawText(graphics, countries[countryIndex][i], screenWidth/2, 80+i*10, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
+						BitmapFont.drawText(graphics, countries[letterIndex][i], screenWidth/2, 80+i*10, Graphics.TOP| Graphics.LEFT, 0, BitmapFont.pinkCapsImage);
 				}
 					
 		}	
@@ -656,7 +644,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 	/**
 	 * Maps each key to a change of selection, scroll direction or state for the current screen. A
 	 * key with no meaning in the current state does nothing, except that left and right always
-	 * clear regionIndex and KEY_SOFTKEY2 always goes to the menu.
+	 * clear countryIndex and KEY_SOFTKEY2 always goes to the menu.
 	 */
 	public final void keyPressed(int keyCode) {
 		switch (keyCode) 
@@ -666,16 +654,16 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				
 				if(state.equals("setcountry")){
 					// Moving left from a (0) wraps to z (25).
-					if(countryIndex<=0){
-						countryIndex+=25;
+					if(letterIndex<=0){
+						letterIndex+=25;
 					}
 						
 					else
-						countryIndex--;
+						letterIndex--;
 				}
 				// Cleared in every state, not only in setcountry, so a row always opens on its
 				// first entry after the letter changes.
-				regionIndex=0;
+				countryIndex=0;
 				
 			break;
 			
@@ -684,15 +672,15 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				
 				if(state.equals("setcountry")){
 					// Moving right from z (25) wraps back to a (0).
-					if(countryIndex>=25){
-						countryIndex=0;
+					if(letterIndex>=25){
+						letterIndex=0;
 					}	
 					else
-						countryIndex++;
+						letterIndex++;
 					
 					
 				}
-				regionIndex=0;
+				countryIndex=0;
 				
 			break;
 						
@@ -734,12 +722,12 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				}
 				else if(state.equals("setcountry")){
 					// Moving up from the first entry wraps to the last one, which is always other.
-					if(regionIndex<=0){
-						regionIndex=countries[countryIndex].length-1;
+					if(countryIndex<=0){
+						countryIndex=countries[letterIndex].length-1;
 					}
 						
 					else
-						regionIndex--;
+						countryIndex--;
 				}
 			break;
 			
@@ -778,11 +766,11 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				}
 				else if(state.equals("setcountry")){
 					// Moving down from the last entry wraps to the first of the same row.
-					if(regionIndex>=countries[countryIndex].length-1){
-						regionIndex=0;
+					if(countryIndex>=countries[letterIndex].length-1){
+						countryIndex=0;
 					}	
 					else
-						regionIndex++;
+						countryIndex++;
 				}
 				
 			break;
@@ -892,7 +880,6 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 							else
 								midlet.roomMarkers[r]=0;
 						}
-						String newstr=new String();
 						
 						// Save layout: 16 blocks for k from 0 to 15. Each block starts with
 						// doorGemTypeB[k/4][k%4], followed by roomMarkers, foodY, roomVisitedB, blackSeeded,
@@ -901,12 +888,11 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 						// and each block ends with letter marker a to p. Five single fields with
 						// markers q to u close it. Example: block 1 uses markers 22 to 32, then
 						// $b$.
-						newstr=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
+						midlet.saveData=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
 						
 						// The same string is built three times in this method, and it is what
 						// midlet.loadState later receives from SaveManager.getString. Any change
 						// to its order or markers must be made in every copy.
-						midlet.saveData=newstr;
 						SaveManager.saveString(midlet.saveData);
 						}
 						// Runs only after saveString, so progress is stored before the closing
@@ -941,15 +927,13 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 						}
 						
 						
-						String newstr=new String();
 						
-						newstr=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
+						midlet.saveData=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
 						
-						midlet.saveData=newstr;
 							
 						SaveManager.saveString(midlet.saveData);
-						// The restart parses what SaveManager.getString returns rather than
-						// newstr, so gameCanvas and the level flags are rebuilt from storage.
+						// The restart parses what SaveManager.getString returns rather than the
+						// string it built, so gameCanvas and the level flags are rebuilt from storage.
 						midlet.saveData=SaveManager.getString();
 						midlet.loadState(midlet.saveData);
 					
@@ -988,11 +972,9 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 								midlet.roomMarkers[r]=0;
 						}
 						
-						String newstr=new String();
 						
-						newstr=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
+						midlet.saveData=midlet.gameCanvas.doorGemTypeB[0][0]+"$11$"+midlet.roomMarkers[0]+"$12$"+midlet.gameCanvas.foodY[0]+"$13$"+midlet.gameCanvas.roomVisitedB[0]+"$14$"+midlet.gameCanvas.blackSeeded[0]+"$15$"+midlet.gameCanvas.bonusA[0]+"$16$"+midlet.gameCanvas.bonusB[0]+"$17$"+midlet.gameCanvas.bonusC[0]+"$18$"+midlet.gameCanvas.checkpointA[0]+"$19$"+midlet.gameCanvas.checkpointB[0]+"$20$"+midlet.gameCanvas.checkpointC[0]+"$21$"+midlet.gameCanvas.bottomMarks[0]+"$a$"+midlet.gameCanvas.doorGemTypeB[0][1]+"$22$"+midlet.roomMarkers[1]+"$23$"+midlet.gameCanvas.foodY[1]+"$24$"+midlet.gameCanvas.roomVisitedB[1]+"$25$"+midlet.gameCanvas.blackSeeded[1]+"$26$"+midlet.gameCanvas.bonusA[1]+"$27$"+midlet.gameCanvas.bonusB[1]+"$28$"+midlet.gameCanvas.bonusC[1]+"$29$"+midlet.gameCanvas.checkpointA[1]+"$30$"+midlet.gameCanvas.checkpointB[1]+"$31$"+midlet.gameCanvas.checkpointC[1]+"$32$"+midlet.gameCanvas.bottomMarks[1]+"$b$"+midlet.gameCanvas.doorGemTypeB[0][2]+"$33$"+midlet.roomMarkers[2]+"$34$"+midlet.gameCanvas.foodY[2]+"$35$"+midlet.gameCanvas.roomVisitedB[2]+"$36$"+midlet.gameCanvas.blackSeeded[2]+"$37$"+midlet.gameCanvas.bonusA[2]+"$38$"+midlet.gameCanvas.bonusB[2]+"$39$"+midlet.gameCanvas.bonusC[2]+"$40$"+midlet.gameCanvas.checkpointA[2]+"$41$"+midlet.gameCanvas.checkpointB[2]+"$42$"+midlet.gameCanvas.checkpointC[2]+"$43$"+midlet.gameCanvas.bottomMarks[2]+"$c$"+midlet.gameCanvas.doorGemTypeB[0][3]+"$44$"+midlet.roomMarkers[3]+"$45$"+midlet.gameCanvas.foodY[3]+"$46$"+midlet.gameCanvas.roomVisitedB[3]+"$47$"+midlet.gameCanvas.blackSeeded[3]+"$48$"+midlet.gameCanvas.bonusA[3]+"$49$"+midlet.gameCanvas.bonusB[3]+"$50$"+midlet.gameCanvas.bonusC[3]+"$51$"+midlet.gameCanvas.checkpointA[3]+"$52$"+midlet.gameCanvas.checkpointB[3]+"$53$"+midlet.gameCanvas.checkpointC[3]+"$54$"+midlet.gameCanvas.bottomMarks[3]+"$d$"+midlet.gameCanvas.doorGemTypeB[1][0]+"$55$"+midlet.roomMarkers[4]+"$56$"+midlet.gameCanvas.foodY[4]+"$57$"+midlet.gameCanvas.roomVisitedB[4]+"$58$"+midlet.gameCanvas.blackSeeded[4]+"$59$"+midlet.gameCanvas.bonusA[4]+"$60$"+midlet.gameCanvas.bonusB[4]+"$61$"+midlet.gameCanvas.bonusC[4]+"$62$"+midlet.gameCanvas.checkpointA[4]+"$63$"+midlet.gameCanvas.checkpointB[4]+"$64$"+midlet.gameCanvas.checkpointC[4]+"$65$"+midlet.gameCanvas.bottomMarks[4]+"$e$"+midlet.gameCanvas.doorGemTypeB[1][1]+"$66$"+midlet.roomMarkers[5]+"$67$"+midlet.gameCanvas.foodY[5]+"$68$"+midlet.gameCanvas.roomVisitedB[5]+"$69$"+midlet.gameCanvas.blackSeeded[5]+"$70$"+midlet.gameCanvas.bonusA[5]+"$71$"+midlet.gameCanvas.bonusB[5]+"$72$"+midlet.gameCanvas.bonusC[5]+"$73$"+midlet.gameCanvas.checkpointA[5]+"$74$"+midlet.gameCanvas.checkpointB[5]+"$75$"+midlet.gameCanvas.checkpointC[5]+"$76$"+midlet.gameCanvas.bottomMarks[5]+"$f$"+midlet.gameCanvas.doorGemTypeB[1][2]+"$77$"+midlet.roomMarkers[6]+"$78$"+midlet.gameCanvas.foodY[6]+"$79$"+midlet.gameCanvas.roomVisitedB[6]+"$80$"+midlet.gameCanvas.blackSeeded[6]+"$81$"+midlet.gameCanvas.bonusA[6]+"$82$"+midlet.gameCanvas.bonusB[6]+"$83$"+midlet.gameCanvas.bonusC[6]+"$84$"+midlet.gameCanvas.checkpointA[6]+"$85$"+midlet.gameCanvas.checkpointB[6]+"$86$"+midlet.gameCanvas.checkpointC[6]+"$87$"+midlet.gameCanvas.bottomMarks[6]+"$g$"+midlet.gameCanvas.doorGemTypeB[1][3]+"$88$"+midlet.roomMarkers[7]+"$89$"+midlet.gameCanvas.foodY[7]+"$90$"+midlet.gameCanvas.roomVisitedB[7]+"$91$"+midlet.gameCanvas.blackSeeded[7]+"$92$"+midlet.gameCanvas.bonusA[7]+"$93$"+midlet.gameCanvas.bonusB[7]+"$94$"+midlet.gameCanvas.bonusC[7]+"$95$"+midlet.gameCanvas.checkpointA[7]+"$96$"+midlet.gameCanvas.checkpointB[7]+"$97$"+midlet.gameCanvas.checkpointC[7]+"$98$"+midlet.gameCanvas.bottomMarks[7]+"$h$"+midlet.gameCanvas.doorGemTypeB[2][0]+"$99$"+midlet.roomMarkers[8]+"$100$"+midlet.gameCanvas.foodY[8]+"$101$"+midlet.gameCanvas.roomVisitedB[8]+"$102$"+midlet.gameCanvas.blackSeeded[8]+"$103$"+midlet.gameCanvas.bonusA[8]+"$104$"+midlet.gameCanvas.bonusB[8]+"$105$"+midlet.gameCanvas.bonusC[8]+"$106$"+midlet.gameCanvas.checkpointA[8]+"$107$"+midlet.gameCanvas.checkpointB[8]+"$108$"+midlet.gameCanvas.checkpointC[8]+"$109$"+midlet.gameCanvas.bottomMarks[8]+"$i$"+midlet.gameCanvas.doorGemTypeB[2][1]+"$110$"+midlet.roomMarkers[9]+"$111$"+midlet.gameCanvas.foodY[9]+"$112$"+midlet.gameCanvas.roomVisitedB[9]+"$113$"+midlet.gameCanvas.blackSeeded[9]+"$114$"+midlet.gameCanvas.bonusA[9]+"$115$"+midlet.gameCanvas.bonusB[9]+"$116$"+midlet.gameCanvas.bonusC[9]+"$117$"+midlet.gameCanvas.checkpointA[9]+"$118$"+midlet.gameCanvas.checkpointB[9]+"$119$"+midlet.gameCanvas.checkpointC[9]+"$120$"+midlet.gameCanvas.bottomMarks[9]+"$j$"+midlet.gameCanvas.doorGemTypeB[2][2]+"$121$"+midlet.roomMarkers[10]+"$122$"+midlet.gameCanvas.foodY[10]+"$123$"+midlet.gameCanvas.roomVisitedB[10]+"$124$"+midlet.gameCanvas.blackSeeded[10]+"$125$"+midlet.gameCanvas.bonusA[10]+"$126$"+midlet.gameCanvas.bonusB[10]+"$127$"+midlet.gameCanvas.bonusC[10]+"$128$"+midlet.gameCanvas.checkpointA[10]+"$129$"+midlet.gameCanvas.checkpointB[10]+"$130$"+midlet.gameCanvas.checkpointC[10]+"$131$"+midlet.gameCanvas.bottomMarks[10]+"$k$"+midlet.gameCanvas.doorGemTypeB[2][3]+"$132$"+midlet.roomMarkers[11]+"$133$"+midlet.gameCanvas.foodY[11]+"$134$"+midlet.gameCanvas.roomVisitedB[11]+"$135$"+midlet.gameCanvas.blackSeeded[11]+"$136$"+midlet.gameCanvas.bonusA[11]+"$137$"+midlet.gameCanvas.bonusB[11]+"$138$"+midlet.gameCanvas.bonusC[11]+"$139$"+midlet.gameCanvas.checkpointA[11]+"$140$"+midlet.gameCanvas.checkpointB[11]+"$141$"+midlet.gameCanvas.checkpointC[11]+"$142$"+midlet.gameCanvas.bottomMarks[11]+"$l$"+midlet.gameCanvas.doorGemTypeB[3][0]+"$143$"+midlet.roomMarkers[12]+"$144$"+midlet.gameCanvas.foodY[12]+"$145$"+midlet.gameCanvas.roomVisitedB[12]+"$146$"+midlet.gameCanvas.blackSeeded[12]+"$147$"+midlet.gameCanvas.bonusA[12]+"$148$"+midlet.gameCanvas.bonusB[12]+"$149$"+midlet.gameCanvas.bonusC[12]+"$150$"+midlet.gameCanvas.checkpointA[12]+"$151$"+midlet.gameCanvas.checkpointB[12]+"$152$"+midlet.gameCanvas.checkpointC[12]+"$153$"+midlet.gameCanvas.bottomMarks[12]+"$m$"+midlet.gameCanvas.doorGemTypeB[3][1]+"$154$"+midlet.roomMarkers[13]+"$155$"+midlet.gameCanvas.foodY[13]+"$156$"+midlet.gameCanvas.roomVisitedB[13]+"$157$"+midlet.gameCanvas.blackSeeded[13]+"$158$"+midlet.gameCanvas.bonusA[13]+"$159$"+midlet.gameCanvas.bonusB[13]+"$160$"+midlet.gameCanvas.bonusC[13]+"$161$"+midlet.gameCanvas.checkpointA[13]+"$162$"+midlet.gameCanvas.checkpointB[13]+"$163$"+midlet.gameCanvas.checkpointC[13]+"$164$"+midlet.gameCanvas.bottomMarks[13]+"$n$"+midlet.gameCanvas.doorGemTypeB[3][2]+"$165$"+midlet.roomMarkers[14]+"$166$"+midlet.gameCanvas.foodY[14]+"$167$"+midlet.gameCanvas.roomVisitedB[14]+"$168$"+midlet.gameCanvas.blackSeeded[14]+"$169$"+midlet.gameCanvas.bonusA[14]+"$170$"+midlet.gameCanvas.bonusB[14]+"$171$"+midlet.gameCanvas.bonusC[14]+"$172$"+midlet.gameCanvas.checkpointA[14]+"$173$"+midlet.gameCanvas.checkpointB[14]+"$174$"+midlet.gameCanvas.checkpointC[14]+"$175$"+midlet.gameCanvas.bottomMarks[14]+"$o$"+midlet.gameCanvas.doorGemTypeB[3][3]+"$176$"+midlet.roomMarkers[15]+"$177$"+midlet.gameCanvas.foodY[15]+"$178$"+midlet.gameCanvas.roomVisitedB[15]+"$179$"+midlet.gameCanvas.blackSeeded[15]+"$180$"+midlet.gameCanvas.bonusA[15]+"$181$"+midlet.gameCanvas.bonusB[15]+"$182$"+midlet.gameCanvas.bonusC[15]+"$183$"+midlet.gameCanvas.checkpointA[15]+"$184$"+midlet.gameCanvas.checkpointB[15]+"$185$"+midlet.gameCanvas.checkpointC[15]+"$186$"+midlet.gameCanvas.bottomMarks[15]+"$p$"+midlet.gameCanvas.entrySide+"$q$"+midlet.gameCanvas.saveFieldQ+"$r$"+midlet.gameCanvas.saveFieldR+"$s$"+midlet.gameCanvas.saveFieldS+"$t$"+midlet.gameCanvas.saveFieldT+"$u$";	
 						
-						midlet.saveData=newstr;
 							
 						SaveManager.saveString(midlet.saveData);
 						// Shown after the save completes, as with the main menu's Exit.
@@ -1005,7 +987,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable
 				{
 					// The chosen name is placed in midlet.playerCountry before a new ScoreSubmitForm
 					// is built, its summary prepared and the form shown.
-					midlet.playerCountry=countries[countryIndex][regionIndex];
+					midlet.playerCountry=countries[letterIndex][countryIndex];
 					midlet.scoreSubmitForm = new ScoreSubmitForm(midlet);
 					midlet.scoreSubmitForm.showSummary();
 					midlet.display.setCurrent(midlet.scoreSubmitForm);

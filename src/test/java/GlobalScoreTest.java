@@ -163,8 +163,8 @@ public class GlobalScoreTest
 		entry.commandAction(entry.okCommand, entry);
 		assertSame(menu, EmulatorHarness.current());
 		assertEquals("setcountry", menu.state);
-		for (int i = 0; i < 26 && menu.countryIndex != 9; i++) EmulatorHarness.press(EmulatorHarness.RIGHT);
-		for (int i = 0; i < 4 && menu.regionIndex != 1; i++) EmulatorHarness.press(EmulatorHarness.DOWN);
+		for (int i = 0; i < 26 && menu.letterIndex != 9; i++) EmulatorHarness.press(EmulatorHarness.RIGHT);
+		for (int i = 0; i < 4 && menu.countryIndex != 1; i++) EmulatorHarness.press(EmulatorHarness.DOWN);
 		EmulatorHarness.press(EmulatorHarness.FIRE);
 		ScoreSubmitForm form = midlet.scoreSubmitForm;
 		assertSame(form, EmulatorHarness.current());
