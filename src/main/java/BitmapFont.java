@@ -45,7 +45,6 @@ public final class BitmapFont
 			for (int i = 0; i < string.length(); i++)
 			{
 				c = string.charAt(i);
-				char current = string.charAt(i);
 				if (c >= 'A' & c <= 'Z')
 				{
 					int off = c - 'A';
@@ -152,7 +151,7 @@ public final class BitmapFont
 					x += charWidths[off] + letterSpacing;
 					ypos = 0;
 				}
-				else if (current == 39) // (')
+				else if (c == 39) // (')
 				{
 					int off = 14 + 10 + 22;
 					graphics.setClip(x, y, charWidths[off], bCharHeight);
@@ -219,8 +218,7 @@ public final class BitmapFont
 			}
 			else
 			{
-				offset = spaceWidth;
-				width += offset;
+				width += spaceWidth;
 			}
 		}
 		return (width + ((string.length() - 1) * letterSpacing));

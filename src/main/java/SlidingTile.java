@@ -23,7 +23,7 @@ public final class SlidingTile
 	}
 	
 	/** Moves the tile towards the neighbouring cell holding value - 1 and draws it */
-	public final void draw(Graphics graphics,int cycleNum)
+	public final void draw(Graphics graphics,int segmentIndex)
 	{
 		if(board.playerCellType[row][column] == value)
 		{
@@ -35,7 +35,7 @@ public final class SlidingTile
 					stepCount++;
 					if(stepCount == board.stepsPerCell)
 					{
-						if(cycleNum == (board.segmentCount - 1)){ board.playerCellType[row][column] = 0; }
+						if(segmentIndex == (board.segmentCount - 1)){ board.playerCellType[row][column] = 0; }
 						column++;
 						board.playerCellType[row][column] = value;
 						stepCount = 0;
@@ -65,7 +65,7 @@ public final class SlidingTile
 					stepCount++;
 					if(stepCount == board.stepsPerCell)
 					{
-						if(cycleNum == (board.segmentCount - 1)){ board.playerCellType[row][column] = 0; }
+						if(segmentIndex == (board.segmentCount - 1)){ board.playerCellType[row][column] = 0; }
 						column--;
 						board.playerCellType[row][column] = value;
 						stepCount = 0;
@@ -95,7 +95,7 @@ public final class SlidingTile
 					stepCount++;
 					if(stepCount == board.stepsPerCell)
 					{
-						if(cycleNum == (board.segmentCount - 1)) { board.playerCellType[row][column] = 0; }
+						if(segmentIndex == (board.segmentCount - 1)) { board.playerCellType[row][column] = 0; }
 						row--;
 						board.playerCellType[row][column] = value;
 						stepCount = 0;
@@ -125,7 +125,7 @@ public final class SlidingTile
 					stepCount++;
 					if(stepCount == board.stepsPerCell)
 					{
-						if(cycleNum == (board.segmentCount - 1)) { board.playerCellType[row][column] = 0; }
+						if(segmentIndex == (board.segmentCount - 1)) { board.playerCellType[row][column] = 0; }
 						row++;
 						board.playerCellType[row][column] = value;
 						stepCount = 0;
