@@ -3,7 +3,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
@@ -57,15 +56,14 @@ final class GlobalScoreboardForm extends Form implements CommandListener, Runnab
 		InputStream in = null;
 		try
 		{
-			scores = null;
 			scores = new String[11][2];
 			rawData = "";
 			connection = (HttpConnection)Connector.open("http://www.scores.example/backend/globalhighscore.asp?game=TheImperialDragon&series=N240_320&top=10");
 			System.out.println("Connection established " + connection);
 			in = connection.openInputStream();
 			System.out.println("line executed ");
-			((ContentConnection)connection).getType();
-			int len = (int) ((ContentConnection)connection).getLength();
+			connection.getType();
+			int len = (int) connection.getLength();
 			if(connection.getResponseCode() != HttpConnection.HTTP_OK)
 			{
 				throw new IOException("HTTP " + connection.getResponseCode());

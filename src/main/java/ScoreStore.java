@@ -28,14 +28,12 @@ public final class ScoreStore
             {
                 if (s[i] < s[j])
                 {
-                    int temp = 0;
-                    String temp2 = null;
-                    temp = s[i];
+                    int tempScore = s[i];
                     s[i] = s[j];
-                    s[j] = temp;
-                    temp2=n[i];
+                    s[j] = tempScore;
+                    String tempName = n[i];
                     n[i] = n[j];
-                    n[j] = temp2;
+                    n[j] = tempName;
                 }
             }
         }
