@@ -2938,7 +2938,6 @@ public final class BoardCanvas extends FullCanvas
                             midlet.roomMarkers[i] = 0;
                         }
                     }
-                    TheImperialDragon_N240_320 app = this.midlet;
                     // The save record lists, for rooms 1 to 16 in order: doorGemTypeB,
                     // roomMarkers, foodY, roomVisitedB, blackSeeded, bonusA, bonusB, bonusC,
                     // checkpointA, checkpointB, checkpointC and bottomMarks. The fields are joined
@@ -3014,7 +3013,7 @@ public final class BoardCanvas extends FullCanvas
                             .append(blackSeeded[15]).append("$180$").append(bonusA[15]).append("$181$").append(bonusB[15]).append("$182$")
                             .append(bonusC[15]).append("$183$").append(checkpointA[15]).append("$184$").append(checkpointB[15])
                             .append("$185$").append(checkpointC[15]);
-                    app.saveData = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
+                    midlet.saveData = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
                             .append("$r$").append(saveFieldR).append("$s$").append(saveFieldS).append("$t$").append(saveFieldT).append("$u$")
                             .toString();
                     // Stores the string just built. This happens only on the first game-over
@@ -3117,7 +3116,6 @@ public final class BoardCanvas extends FullCanvas
                     // entrySide 1 makes the next game enter its first room from the left.
                     entrySide = 1;
                     saveFieldT = 0;
-                    TheImperialDragon_N240_320 app = this.midlet;
                     StringBuffer buffer = new StringBuffer().append(doorGemTypeB[0][0]).append("$11$").append(midlet.roomMarkers[0])
                             .append("$12$").append(foodY[0]).append("$13$").append(roomVisitedB[0]).append("$14$").append(blackSeeded[0])
                             .append("$15$").append(bonusA[0]).append("$16$").append(bonusB[0]).append("$17$").append(bonusC[0])
@@ -3187,7 +3185,7 @@ public final class BoardCanvas extends FullCanvas
                             .append(blackSeeded[15]).append("$180$").append(bonusA[15]).append("$181$").append(bonusB[15]).append("$182$")
                             .append(bonusC[15]).append("$183$").append(checkpointA[15]).append("$184$").append(checkpointB[15])
                             .append("$185$").append(checkpointC[15]);
-                    app.saveData = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
+                    midlet.saveData = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
                             .append("$r$").append(saveFieldR).append("$s$").append(saveFieldS).append("$t$").append(saveFieldT).append("$u$")
                             .toString();
                     SaveManager.saveString(midlet.saveData);
