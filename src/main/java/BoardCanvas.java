@@ -36,46 +36,46 @@ public final class BoardCanvas extends FullCanvas
 	boolean greenBonus = false;
 	boolean blueBonus = false;
 	boolean tutorial = true;
-	boolean cleared3 = false;
-	boolean cleared4 = false;
-	boolean cleared2 = false;
+	boolean yellowCleared = false;
+	boolean greenCleared = false;
+	boolean blueCleared = false;
 	boolean exitOpen = false;
 	boolean tutorialFinished = false;
 	boolean introShowing = true;
 	boolean keyStage = false;
-	boolean running = true;	// sound on or off: the menu's Sound item sets it, its intro music plays only while true
+	boolean soundOn = true;	// sound on or off: the menu's Sound item sets it, its intro music plays only while true
 	/**
 	 * The per-room arrays hold one entry per room, at index currentRoom - 1, for rooms 1 to 16.
-	 * checkpointA to checkpointC and bottomMarks are door flags: 1 opens a door, 2 marks the door
+	 * leftDoorState to topDoorState and bottomDoorState are door flags: 1 opens a door, 2 marks the door
 	 * last used to leave.
 	 */
-	int[] checkpointA = new int[16];
-	int[] checkpointB = new int[16];
-	int[] checkpointC = new int[16];
-	int[] bottomMarks = new int[16];
+	int[] leftDoorState = new int[16];
+	int[] rightDoorState = new int[16];
+	int[] topDoorState = new int[16];
+	int[] bottomDoorState = new int[16];
 	/**
-	 * foodY, roomVisitedB and blackSeeded are the yellow, green and blue panel flags. 1 draws the
+	 * yellowPending, greenPending and bluePending are the yellow, green and blue panel flags. 1 draws the
 	 * colour in the door slots; 0 is set once that colour is cleared from the room.
 	 */
-	int[] foodY = new int[16];
-	int[] roomVisitedB = new int[16];
-	int[] blackSeeded = new int[16];
+	int[] yellowPending = new int[16];
+	int[] greenPending = new int[16];
+	int[] bluePending = new int[16];
 	/**
-	 * bonusA to bonusC keep the gems left per room at the last exit. A non-zero value lets the
+	 * roomYellowLeft to roomBlueLeft keep the gems left per room at the last exit. A non-zero value lets the
 	 * next full clear of that colour pay 100.
 	 */
-	int[] bonusA = new int[16];
-	int[] bonusB = new int[16];
-	int[] bonusC = new int[16];
+	int[] roomYellowLeft = new int[16];
+	int[] roomGreenLeft = new int[16];
+	int[] roomBlueLeft = new int[16];
 	/**
-	 * doorGemTypeB is indexed [grid row][grid column] of the 4 by 4 room grid.
+	 * visitedRooms is indexed [grid row][grid column] of the 4 by 4 room grid.
 	 */
-	int[][] doorGemTypeB = new int[4][4];
+	int[][] visitedRooms = new int[4][4];
 	int frame;
 	int scrollOffset;
 	int score = 0;
-	int extraCounter = 0;
-	int keyState = 0;
+	int gameEnded = 0;
+	int gameStarted = 0;
 	int currentRoom;
 	int roomComplete;
 	int finishTimer;
@@ -95,7 +95,7 @@ public final class BoardCanvas extends FullCanvas
 	int stepsPerCell;
 	int shrinkInterval;
 	int drawBody;
-	int saveFieldT;
+	int keysCollected;
 	int tick;
 	int walkTimer;
 	int runTimer;
@@ -133,28 +133,28 @@ public final class BoardCanvas extends FullCanvas
 	int blueY;
 	int hazardX;
 	int hazardY;
-	int obstacleACol;
-	int obstacleARow;
-	int obstacleBCol;
-	int obstacleBRow;
-	int obstacleCCol;
-	int obstacleCRow;
+	int yellowSwitchCol;
+	int yellowSwitchRow;
+	int greenSwitchCol;
+	int greenSwitchRow;
+	int blueSwitchCol;
+	int blueSwitchRow;
 	int summaryPage;
 	int menuPage;
 	int animFrame;
 	int yellowBonusCount;
 	int greenBonusCount;
 	int blueBonusCount;
-	int depthLimit;
-	int saveFieldQ;
-	int saveFieldR;
-	int saveFieldS;
+	int savedEntrySide;
+	int keyAFlag;
+	int keyBFlag;
+	int keyCFlag;
 	int hintTimer;
 	/**
 	 * Each per-cell grid below is 19 by 19, one entry per board cell, indexed the same way.
 	 */
-	int[][] playerCellType = new int[19][19];
-	byte[][] tutorialGems      = new byte[19][19];
+	int[][] snakeCells = new int[19][19];
+	byte[][] switchCells      = new byte[19][19];
 	byte[][] yellowGems      = new byte[19][19];
 	byte[][] greenGems      = new byte[19][19];
 	byte[][] blueGems      = new byte[19][19];
@@ -166,11 +166,11 @@ public final class BoardCanvas extends FullCanvas
 	 * Vertical walls sit between columns, so each of the 19 rows has 20 edges, one more than its
 	 * cells, counting both borders.
 	 */
-	byte[][] rightWall = new byte[19][20];
+	byte[][] verticalWalls = new byte[19][20];
 	/**
 	 * Horizontal walls sit between rows, so there are 20 edge rows for the 19 cell rows.
 	 */
-	byte[][] bottomWall = new byte[20][19];
+	byte[][] horizontalWalls = new byte[20][19];
 	/**
 	 * Fixed pool of 30; the constructor fills every slot, so no slot is null unless construction
 	 * failed.
@@ -182,19 +182,19 @@ public final class BoardCanvas extends FullCanvas
 	Image headUpImage;
 	Image headDownImage;
 	Image horizSnakeImage;
-	Image imgSpareB;
-	Image imgGem;
-	Image imgGemBlue;
-	Image imgGemGreen;
-	Image imgWallGem;
-	Image imgTrap;
-	Image imgFloorTile;
-	Image boardImage;
+	Image vertSnakeImage;
+	Image yellowGemImage;
+	Image greenGemImage;
+	Image blueGemImage;
+	Image hiddenGemImage;
+	Image hiddenBlueGemImage;
+	Image sparkImage;
+	Image hazardImage;
 	Image imgKeyEmpty;
 	Image imgKey;
-	Image imgTileA;
-	Image imgTileB;
-	Image imgTileC;
+	Image waterImageA;
+	Image waterImageB;
+	Image waterImageC;
 	Image fireImage1;
 	Image fireImage2;
 	Image fireImage3;
@@ -293,29 +293,29 @@ public final class BoardCanvas extends FullCanvas
     	    if(horizSnakeImage==null){
     				horizSnakeImage = Image.createImage("/hsnake.png");
     		}
-    	    if(imgSpareB==null){
-    				imgSpareB = Image.createImage("/vsnake.png");
+    	    if(vertSnakeImage==null){
+    				vertSnakeImage = Image.createImage("/vsnake.png");
     		}
-    	    if(imgGem==null) {
-    				imgGem = Image.createImage("/obj1.png");
+    	    if(yellowGemImage==null) {
+    				yellowGemImage = Image.createImage("/obj1.png");
     		}
-    	    if(imgGemBlue==null){
-    				imgGemBlue = Image.createImage("/obj2.png");
+    	    if(greenGemImage==null){
+    				greenGemImage = Image.createImage("/obj2.png");
     		}
-    	    if(imgGemGreen==null){
-    				imgGemGreen = Image.createImage("/obj3.png");
+    	    if(blueGemImage==null){
+    				blueGemImage = Image.createImage("/obj3.png");
     		}
-    	    if(imgWallGem==null){
-    				imgWallGem = Image.createImage("/pobj1.png");
+    	    if(hiddenGemImage==null){
+    				hiddenGemImage = Image.createImage("/pobj1.png");
     		}
-    	    if(imgTrap==null){
-    				imgTrap = Image.createImage("/pobj3.png");
+    	    if(hiddenBlueGemImage==null){
+    				hiddenBlueGemImage = Image.createImage("/pobj3.png");
     		}
-    	    if(imgFloorTile==null){
-    				imgFloorTile = Image.createImage("/spark.png");
+    	    if(sparkImage==null){
+    				sparkImage = Image.createImage("/spark.png");
     		}
-    	    if(boardImage==null){
-    				boardImage = Image.createImage("/danger.png");
+    	    if(hazardImage==null){
+    				hazardImage = Image.createImage("/danger.png");
     		}
     	    if(imgKeyEmpty==null){
     				imgKeyEmpty = Image.createImage("/key1.png");
@@ -323,14 +323,14 @@ public final class BoardCanvas extends FullCanvas
     	    if(imgKey==null) {
     				imgKey = Image.createImage("/key2.png");
     		}
-    	    if(imgTileA==null) {
-    				imgTileA = Image.createImage("/water.png");
+    	    if(waterImageA==null) {
+    				waterImageA = Image.createImage("/water.png");
     		}
-    	    if(imgTileB==null) {
-    				imgTileB = Image.createImage("/water1.png");
+    	    if(waterImageB==null) {
+    				waterImageB = Image.createImage("/water1.png");
     		}
-    	    if(imgTileC==null){
-    				imgTileC = Image.createImage("/water2.png");
+    	    if(waterImageC==null){
+    				waterImageC = Image.createImage("/water2.png");
     		}
     	    if(fireImage1==null){
     				fireImage1 = Image.createImage("/fire1.png");
@@ -370,19 +370,19 @@ public final class BoardCanvas extends FullCanvas
 		headUpImage = null;
 		headDownImage = null;
 		horizSnakeImage = null;
-		imgSpareB = null;
-		imgGem = null;
-		imgGemBlue = null;
-		imgGemGreen = null;
-		imgWallGem = null;
-		imgTrap = null;
-		imgFloorTile = null;
-		boardImage = null;
+		vertSnakeImage = null;
+		yellowGemImage = null;
+		greenGemImage = null;
+		blueGemImage = null;
+		hiddenGemImage = null;
+		hiddenBlueGemImage = null;
+		sparkImage = null;
+		hazardImage = null;
 		imgKeyEmpty = null;
 		imgKey = null;
-		imgTileA = null;
-		imgTileB = null;
-		imgTileC = null;
+		waterImageA = null;
+		waterImageB = null;
+		waterImageC = null;
 		fireImage1 = null;
 		fireImage2 = null;
 		fireImage3 = null;
@@ -432,7 +432,7 @@ public final class BoardCanvas extends FullCanvas
                         // snake blocks the new one.
                         for (int row = 0; row < 19; row++) {
                             for (int col = 0; col < 19; col++) {
-                                playerCellType[row][col] = 0;
+                                snakeCells[row][col] = 0;
                             }
                         }
                         if (entrySide == 1) {
@@ -456,7 +456,7 @@ public final class BoardCanvas extends FullCanvas
                             // Numbers the cells from the head backward. This order is what lets a
                             // body cell's value name its sprite later.
                             for (int i = segmentCount + 2; i > 1; i--) {
-                                playerCellType[8][i] = nextSegmentId;
+                                snakeCells[8][i] = nextSegmentId;
                                 nextSegmentId++;
                             }
                         } else if (entrySide == 2) {
@@ -472,7 +472,7 @@ public final class BoardCanvas extends FullCanvas
                             direction = 4;
                             nextDirection = 4;
                             for (int i = segmentCount + 2; i > 1; i--) {
-                                playerCellType[i][8] = nextSegmentId;
+                                snakeCells[i][8] = nextSegmentId;
                                 nextSegmentId++;
                             }
                         } else if (entrySide == 3) {
@@ -490,7 +490,7 @@ public final class BoardCanvas extends FullCanvas
                             // Walks from the head at column 13 out to column 16, so the head again
                             // gets the first id and the segments follow in sprite order.
                             for (int col = headCol; col < 17; col++) {
-                                playerCellType[8][col] = nextSegmentId;
+                                snakeCells[8][col] = nextSegmentId;
                                 nextSegmentId++;
                             }
                         } else if (entrySide == 4) {
@@ -506,7 +506,7 @@ public final class BoardCanvas extends FullCanvas
                             direction = 3;
                             nextDirection = 3;
                             for (int row = headRow; row < 17; row++) {
-                                playerCellType[row][8] = nextSegmentId;
+                                snakeCells[row][8] = nextSegmentId;
                                 nextSegmentId++;
                             }
                         }
@@ -535,11 +535,11 @@ public final class BoardCanvas extends FullCanvas
                             for (int row = 0; row < 19; row++) {
                                 for (int col = 0; col < 19; col++) {
                                     // Only the one cell equal to (yellowX, yellowY) can match. The
-                                    // whole rows and columns of obstacles B and C stay free of
+                                    // whole rows and columns of the green and blue switches stay free of
                                     // yellow gems. So does any cell already holding a gem, a
                                     // reserved mark or a key.
-                                    if (col != obstacleBCol && col != obstacleCCol && row != obstacleBRow && row != obstacleCRow && col == yellowX && row == yellowY
-                                            && yellowGems[yellowY][yellowX] == 0 && greenGems[yellowY][yellowX] == 0 && blueGems[yellowY][yellowX] == 0 && tutorialGems[yellowY][yellowX] == 0
+                                    if (col != greenSwitchCol && col != blueSwitchCol && row != greenSwitchRow && row != blueSwitchRow && col == yellowX && row == yellowY
+                                            && yellowGems[yellowY][yellowX] == 0 && greenGems[yellowY][yellowX] == 0 && blueGems[yellowY][yellowX] == 0 && switchCells[yellowY][yellowX] == 0
                                             && reservedCells[yellowY][yellowX] == 0 && keyCells[yellowY][yellowX] == 0) {
                                         yellowGems[yellowY][yellowX] = -1;
                                         yellowPlaced++;
@@ -558,10 +558,10 @@ public final class BoardCanvas extends FullCanvas
                             greenY = Math.abs(random.nextInt() % 15) + 2;
                             for (int row = 0; row < 19; row++) {
                                 for (int col = 0; col < 19; col++) {
-                                    // Green keeps clear of the rows and columns of obstacles A and
-                                    // C instead.
-                                    if (col != obstacleACol && col != obstacleCCol && row != obstacleARow && row != obstacleCRow && col == greenX && row == greenY
-                                            && yellowGems[greenY][greenX] == 0 && greenGems[greenY][greenX] == 0 && blueGems[greenY][greenX] == 0 && tutorialGems[greenY][greenX] == 0
+                                    // Green keeps clear of the rows and columns of the yellow and
+                                    // blue switches instead.
+                                    if (col != yellowSwitchCol && col != blueSwitchCol && row != yellowSwitchRow && row != blueSwitchRow && col == greenX && row == greenY
+                                            && yellowGems[greenY][greenX] == 0 && greenGems[greenY][greenX] == 0 && blueGems[greenY][greenX] == 0 && switchCells[greenY][greenX] == 0
                                             && reservedCells[greenY][greenX] == 0 && keyCells[greenY][greenX] == 0) {
                                         greenGems[greenY][greenX] = -1;
                                         greenPlaced++;
@@ -580,8 +580,8 @@ public final class BoardCanvas extends FullCanvas
                             blueY = Math.abs(random.nextInt() % 15) + 2;
                             for (int row = 0; row < 19; row++) {
                                 for (int col = 0; col < 19; col++) {
-                                    if (col != obstacleACol && col != obstacleBCol && row != obstacleARow && row != obstacleBRow && col == blueX && row == blueY && yellowGems[blueY][blueX] == 0 && greenGems[blueY][blueX] == 0
-                                            && blueGems[blueY][blueX] == 0 && tutorialGems[blueY][blueX] == 0 && reservedCells[blueY][blueX] == 0 && keyCells[blueY][blueX] == 0) {
+                                    if (col != yellowSwitchCol && col != greenSwitchCol && row != yellowSwitchRow && row != greenSwitchRow && col == blueX && row == blueY && yellowGems[blueY][blueX] == 0 && greenGems[blueY][blueX] == 0
+                                            && blueGems[blueY][blueX] == 0 && switchCells[blueY][blueX] == 0 && reservedCells[blueY][blueX] == 0 && keyCells[blueY][blueX] == 0) {
                                         blueGems[blueY][blueX] = -1;
                                         bluePlaced++;
                                     }
@@ -601,7 +601,7 @@ public final class BoardCanvas extends FullCanvas
                             for (int row = 0; row < 19; row++) {
                                 for (int col = 0; col < 19; col++) {
                                     if (col == hazardX && row == hazardY && hazards[hazardY][hazardX] == 0 && yellowGems[hazardY][hazardX] == 0 && greenGems[hazardY][hazardX] == 0
-                                            && blueGems[hazardY][hazardX] == 0 && tutorialGems[hazardY][hazardX] == 0 && reservedCells[hazardY][hazardX] == 0 && keyCells[hazardY][hazardX] == 0) {
+                                            && blueGems[hazardY][hazardX] == 0 && switchCells[hazardY][hazardX] == 0 && reservedCells[hazardY][hazardX] == 0 && keyCells[hazardY][hazardX] == 0) {
                                         hazards[hazardY][hazardX] = -1;
                                         hazardCount++;
                                         hazardPlaced = 1;
@@ -618,12 +618,12 @@ public final class BoardCanvas extends FullCanvas
                         // paints over it. Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4), so x
                         // and y are top-left corners.
                         graphics.drawImage(bgImage, 4, 4, 20);
-                        // Obstacle A's block is left out while the intro box covers the board.
+                        // The yellow switch's block is left out while the intro box covers the board.
                         if (!introShowing) {
-                            graphics.drawImage(imgBlock, offsetX + obstacleACol * 8 - 8, obstacleARow * 8 + offsetY - 8, 20);
+                            graphics.drawImage(imgBlock, offsetX + yellowSwitchCol * 8 - 8, yellowSwitchRow * 8 + offsetY - 8, 20);
                         }
-                        graphics.drawImage(imgBlock, offsetX + obstacleBCol * 8 - 8, obstacleBRow * 8 + offsetY - 8, 20);
-                        graphics.drawImage(imgBlock, offsetX + obstacleCCol * 8 - 8, obstacleCRow * 8 + offsetY - 8, 20);
+                        graphics.drawImage(imgBlock, offsetX + greenSwitchCol * 8 - 8, greenSwitchRow * 8 + offsetY - 8, 20);
+                        graphics.drawImage(imgBlock, offsetX + blueSwitchCol * 8 - 8, blueSwitchRow * 8 + offsetY - 8, 20);
                         // Only 18 by 18 cells are scanned here, so a stone mark in row or column
                         // 18 is not drawn.
                         for (int row = 0; row < 18; row++) {
@@ -644,26 +644,26 @@ public final class BoardCanvas extends FullCanvas
                                 // at its own spots.
                                 animFrame++;
                                 if (animFrame < 3) {
-                                    graphics.drawImage(imgTileA, 4, 4, 20);
-                                    graphics.drawImage(imgTileB, 4, 100, 20);
-                                    graphics.drawImage(imgTileC, 100, 4, 20);
-                                    graphics.drawImage(imgTileA, 100, 100, 20);
+                                    graphics.drawImage(waterImageA, 4, 4, 20);
+                                    graphics.drawImage(waterImageB, 4, 100, 20);
+                                    graphics.drawImage(waterImageC, 100, 4, 20);
+                                    graphics.drawImage(waterImageA, 100, 100, 20);
                                     graphics.drawImage(fireImage3, 44, 12, 20);
                                     graphics.drawImage(fireImage2, 44, 44, 20);
                                     graphics.drawImage(fireImage1, 44, 76, 20);
                                 } else if (animFrame < 5) {
-                                    graphics.drawImage(imgTileB, 4, 4, 20);
-                                    graphics.drawImage(imgTileC, 4, 100, 20);
-                                    graphics.drawImage(imgTileB, 100, 4, 20);
-                                    graphics.drawImage(imgTileB, 100, 100, 20);
+                                    graphics.drawImage(waterImageB, 4, 4, 20);
+                                    graphics.drawImage(waterImageC, 4, 100, 20);
+                                    graphics.drawImage(waterImageB, 100, 4, 20);
+                                    graphics.drawImage(waterImageB, 100, 100, 20);
                                     graphics.drawImage(fireImage2, 44, 12, 20);
                                     graphics.drawImage(fireImage3, 44, 44, 20);
                                     graphics.drawImage(fireImage2, 44, 76, 20);
                                 } else if (animFrame <= 7) {
-                                    graphics.drawImage(imgTileC, 4, 4, 20);
-                                    graphics.drawImage(imgTileA, 4, 100, 20);
-                                    graphics.drawImage(imgTileA, 100, 4, 20);
-                                    graphics.drawImage(imgTileC, 100, 100, 20);
+                                    graphics.drawImage(waterImageC, 4, 4, 20);
+                                    graphics.drawImage(waterImageA, 4, 100, 20);
+                                    graphics.drawImage(waterImageA, 100, 4, 20);
+                                    graphics.drawImage(waterImageC, 100, 100, 20);
                                     graphics.drawImage(fireImage1, 44, 12, 20);
                                     graphics.drawImage(fireImage1, 44, 44, 20);
                                     graphics.drawImage(fireImage3, 44, 76, 20);
@@ -674,20 +674,20 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 6) {
                                 animFrame++;
                                 if (animFrame < 3) {
-                                    graphics.drawImage(imgTileA, 12, 12, 20);
+                                    graphics.drawImage(waterImageA, 12, 12, 20);
                                     graphics.drawImage(fireImage1, 76, 12, 20);
                                     graphics.drawImage(fireImage3, 12, 76, 20);
-                                    graphics.drawImage(imgTileC, 76, 76, 20);
+                                    graphics.drawImage(waterImageC, 76, 76, 20);
                                 } else if (animFrame < 5) {
-                                    graphics.drawImage(imgTileB, 12, 12, 20);
+                                    graphics.drawImage(waterImageB, 12, 12, 20);
                                     graphics.drawImage(fireImage2, 76, 12, 20);
                                     graphics.drawImage(fireImage2, 12, 76, 20);
-                                    graphics.drawImage(imgTileB, 76, 76, 20);
+                                    graphics.drawImage(waterImageB, 76, 76, 20);
                                 } else if (animFrame <= 7) {
-                                    graphics.drawImage(imgTileC, 12, 12, 20);
+                                    graphics.drawImage(waterImageC, 12, 12, 20);
                                     graphics.drawImage(fireImage3, 76, 12, 20);
                                     graphics.drawImage(fireImage1, 12, 76, 20);
-                                    graphics.drawImage(imgTileA, 76, 76, 20);
+                                    graphics.drawImage(waterImageA, 76, 76, 20);
                                     if (animFrame == 7) {
                                         animFrame = 0;
                                     }
@@ -695,22 +695,22 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 7) {
                                 animFrame++;
                                 if (animFrame < 3) {
-                                    graphics.drawImage(imgTileA, 12, 28, 20);
-                                    graphics.drawImage(imgTileC, 12, 60, 20);
+                                    graphics.drawImage(waterImageA, 12, 28, 20);
+                                    graphics.drawImage(waterImageC, 12, 60, 20);
                                     graphics.drawImage(fireImage1, 36, 44, 20);
-                                    graphics.drawImage(imgTileA, 60, 44, 20);
+                                    graphics.drawImage(waterImageA, 60, 44, 20);
                                     graphics.drawImage(fireImage3, 84, 44, 20);
                                 } else if (animFrame < 5) {
-                                    graphics.drawImage(imgTileB, 12, 28, 20);
-                                    graphics.drawImage(imgTileB, 12, 60, 20);
+                                    graphics.drawImage(waterImageB, 12, 28, 20);
+                                    graphics.drawImage(waterImageB, 12, 60, 20);
                                     graphics.drawImage(fireImage2, 36, 44, 20);
-                                    graphics.drawImage(imgTileB, 60, 44, 20);
+                                    graphics.drawImage(waterImageB, 60, 44, 20);
                                     graphics.drawImage(fireImage2, 84, 44, 20);
                                 } else if (animFrame <= 7) {
-                                    graphics.drawImage(imgTileC, 12, 28, 20);
-                                    graphics.drawImage(imgTileA, 12, 60, 20);
+                                    graphics.drawImage(waterImageC, 12, 28, 20);
+                                    graphics.drawImage(waterImageA, 12, 60, 20);
                                     graphics.drawImage(fireImage3, 36, 44, 20);
-                                    graphics.drawImage(imgTileC, 60, 44, 20);
+                                    graphics.drawImage(waterImageC, 60, 44, 20);
                                     graphics.drawImage(fireImage1, 84, 44, 20);
                                     if (animFrame == 7) {
                                         animFrame = 0;
@@ -719,20 +719,20 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 8) {
                                 animFrame++;
                                 if (animFrame < 3) {
-                                    graphics.drawImage(imgTileA, 20, 20, 20);
+                                    graphics.drawImage(waterImageA, 20, 20, 20);
                                     graphics.drawImage(fireImage1, 20, 76, 20);
                                     graphics.drawImage(fireImage3, 76, 20, 20);
-                                    graphics.drawImage(imgTileC, 76, 76, 20);
+                                    graphics.drawImage(waterImageC, 76, 76, 20);
                                 } else if (animFrame < 5) {
-                                    graphics.drawImage(imgTileB, 20, 20, 20);
+                                    graphics.drawImage(waterImageB, 20, 20, 20);
                                     graphics.drawImage(fireImage2, 20, 76, 20);
                                     graphics.drawImage(fireImage2, 76, 20, 20);
-                                    graphics.drawImage(imgTileB, 76, 76, 20);
+                                    graphics.drawImage(waterImageB, 76, 76, 20);
                                 } else if (animFrame <= 7) {
-                                    graphics.drawImage(imgTileC, 20, 20, 20);
+                                    graphics.drawImage(waterImageC, 20, 20, 20);
                                     graphics.drawImage(fireImage3, 20, 76, 20);
                                     graphics.drawImage(fireImage1, 76, 20, 20);
-                                    graphics.drawImage(imgTileA, 76, 76, 20);
+                                    graphics.drawImage(waterImageA, 76, 76, 20);
                                     if (animFrame == 7) {
                                         animFrame = 0;
                                     }
@@ -740,13 +740,13 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 10) {
                                 animFrame++;
                                 if (animFrame < 3) {
-                                    graphics.drawImage(imgTileA, 12, 12, 20);
+                                    graphics.drawImage(waterImageA, 12, 12, 20);
                                     graphics.drawImage(fireImage1, 84, 68, 20);
                                 } else if (animFrame < 5) {
-                                    graphics.drawImage(imgTileB, 12, 12, 20);
+                                    graphics.drawImage(waterImageB, 12, 12, 20);
                                     graphics.drawImage(fireImage2, 84, 68, 20);
                                 } else if (animFrame <= 7) {
-                                    graphics.drawImage(imgTileC, 12, 12, 20);
+                                    graphics.drawImage(waterImageC, 12, 12, 20);
                                     graphics.drawImage(fireImage3, 84, 68, 20);
                                     if (animFrame == 7) {
                                         animFrame = 0;
@@ -756,15 +756,15 @@ public final class BoardCanvas extends FullCanvas
                                 animFrame++;
                                 if (animFrame < 3) {
                                     graphics.drawImage(fireImage1, 20, 28, 20);
-                                    graphics.drawImage(imgTileA, 76, 28, 20);
+                                    graphics.drawImage(waterImageA, 76, 28, 20);
                                     graphics.drawImage(fireImage3, 76, 76, 20);
                                 } else if (animFrame < 5) {
                                     graphics.drawImage(fireImage2, 20, 28, 20);
-                                    graphics.drawImage(imgTileB, 76, 28, 20);
+                                    graphics.drawImage(waterImageB, 76, 28, 20);
                                     graphics.drawImage(fireImage2, 76, 76, 20);
                                 } else if (animFrame <= 7) {
                                     graphics.drawImage(fireImage3, 20, 28, 20);
-                                    graphics.drawImage(imgTileC, 76, 28, 20);
+                                    graphics.drawImage(waterImageC, 76, 28, 20);
                                     graphics.drawImage(fireImage1, 76, 76, 20);
                                     if (animFrame == 7) {
                                         animFrame = 0;
@@ -773,32 +773,32 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 16) {
                                 animFrame++;
                                 if (animFrame < 3) {
-                                    graphics.drawImage(imgTileA, 4, 4, 20);
+                                    graphics.drawImage(waterImageA, 4, 4, 20);
                                     graphics.drawImage(fireImage1, 4, 28, 20);
-                                    graphics.drawImage(imgTileB, 4, 100, 20);
+                                    graphics.drawImage(waterImageB, 4, 100, 20);
                                     graphics.drawImage(fireImage3, 4, 76, 20);
                                     graphics.drawImage(fireImage3, 100, 4, 20);
-                                    graphics.drawImage(imgTileC, 100, 28, 20);
+                                    graphics.drawImage(waterImageC, 100, 28, 20);
                                     graphics.drawImage(fireImage1, 100, 100, 20);
-                                    graphics.drawImage(imgTileA, 100, 76, 20);
+                                    graphics.drawImage(waterImageA, 100, 76, 20);
                                 } else if (animFrame < 5) {
-                                    graphics.drawImage(imgTileB, 4, 4, 20);
+                                    graphics.drawImage(waterImageB, 4, 4, 20);
                                     graphics.drawImage(fireImage2, 4, 28, 20);
-                                    graphics.drawImage(imgTileC, 4, 100, 20);
+                                    graphics.drawImage(waterImageC, 4, 100, 20);
                                     graphics.drawImage(fireImage2, 4, 76, 20);
                                     graphics.drawImage(fireImage2, 100, 4, 20);
-                                    graphics.drawImage(imgTileB, 100, 28, 20);
+                                    graphics.drawImage(waterImageB, 100, 28, 20);
                                     graphics.drawImage(fireImage2, 100, 100, 20);
-                                    graphics.drawImage(imgTileB, 100, 76, 20);
+                                    graphics.drawImage(waterImageB, 100, 76, 20);
                                 } else if (animFrame <= 7) {
-                                    graphics.drawImage(imgTileC, 4, 4, 20);
+                                    graphics.drawImage(waterImageC, 4, 4, 20);
                                     graphics.drawImage(fireImage3, 4, 28, 20);
-                                    graphics.drawImage(imgTileA, 4, 100, 20);
+                                    graphics.drawImage(waterImageA, 4, 100, 20);
                                     graphics.drawImage(fireImage1, 4, 76, 20);
                                     graphics.drawImage(fireImage1, 100, 4, 20);
-                                    graphics.drawImage(imgTileA, 100, 28, 20);
+                                    graphics.drawImage(waterImageA, 100, 28, 20);
                                     graphics.drawImage(fireImage3, 100, 100, 20);
-                                    graphics.drawImage(imgTileC, 100, 76, 20);
+                                    graphics.drawImage(waterImageC, 100, 76, 20);
                                     if (animFrame == 7) {
                                         animFrame = 0;
                                     }
@@ -807,13 +807,13 @@ public final class BoardCanvas extends FullCanvas
                         } else if (!introShowing) {
                             animFrame++;
                             if (animFrame < 3) {
-                                graphics.drawImage(imgTileA, 100, 4, 20);
+                                graphics.drawImage(waterImageA, 100, 4, 20);
                                 graphics.drawImage(fireImage3, 100, 92, 20);
                             } else if (animFrame < 5) {
-                                graphics.drawImage(imgTileB, 100, 4, 20);
+                                graphics.drawImage(waterImageB, 100, 4, 20);
                                 graphics.drawImage(fireImage2, 100, 92, 20);
                             } else if (animFrame <= 7) {
-                                graphics.drawImage(imgTileC, 100, 4, 20);
+                                graphics.drawImage(waterImageC, 100, 4, 20);
                                 graphics.drawImage(fireImage1, 100, 92, 20);
                                 if (animFrame == 7) {
                                     animFrame = 0;
@@ -824,26 +824,26 @@ public final class BoardCanvas extends FullCanvas
                             for (int col = 0; col < 19; col++) {
                                 graphics.setColor(0, 0, 0);
                                 // Yellow and green gems both start as the same hidden image, and
-                                // blue ones as imgTrap. The coloured gem image is drawn over them
+                                // blue ones as hiddenBlueGemImage. The coloured gem image is drawn over them
                                 // only while the matching reveal flag is set.
                                 if ((yellowGems[row][col] == -1) | (greenGems[row][col] == -1)) {
-                                    graphics.drawImage(imgWallGem, col * 8 + offsetX, row * 8 + offsetY, 20);
+                                    graphics.drawImage(hiddenGemImage, col * 8 + offsetX, row * 8 + offsetY, 20);
                                 }
                                 if (blueGems[row][col] == -1) {
-                                    graphics.drawImage(imgTrap, col * 8 + offsetX, row * 8 + offsetY, 20);
+                                    graphics.drawImage(hiddenBlueGemImage, col * 8 + offsetX, row * 8 + offsetY, 20);
                                 }
                                 if (hazards[row][col] == -1) {
-                                    graphics.drawImage(boardImage, offsetX + col * 8, row * 8 + offsetY, 20);
+                                    graphics.drawImage(hazardImage, offsetX + col * 8, row * 8 + offsetY, 20);
                                 }
                                 // Because of the else-if chain, a cell marked in more than one
                                 // colour shows only the first revealed colour, in the order
                                 // yellow, green, blue.
                                 if (revealYellow && yellowGems[row][col] == -1) {
-                                    graphics.drawImage(imgGem, col * 8 + offsetX, row * 8 + offsetY, 20);
+                                    graphics.drawImage(yellowGemImage, col * 8 + offsetX, row * 8 + offsetY, 20);
                                 } else if (revealGreen && greenGems[row][col] == -1) {
-                                    graphics.drawImage(imgGemBlue, col * 8 + offsetX, row * 8 + offsetY, 20);
+                                    graphics.drawImage(greenGemImage, col * 8 + offsetX, row * 8 + offsetY, 20);
                                 } else if (revealBlue && blueGems[row][col] == -1) {
-                                    graphics.drawImage(imgGemGreen, col * 8 + offsetX, row * 8 + offsetY, 20);
+                                    graphics.drawImage(blueGemImage, col * 8 + offsetX, row * 8 + offsetY, 20);
                                 }
                             }
                         }
@@ -862,11 +862,11 @@ public final class BoardCanvas extends FullCanvas
                             // onward, keeps sprites 0 to 2 and leaves segmentCount at 3.
                             cutIndex -= 2;
                             for (int index = cutIndex; index < segmentCount; index++) {
-                                // Each dropped segment is painted over with floor, its cell is
+                                // Each dropped segment is painted over with the spark, its cell is
                                 // freed, and its slot gets an off-screen placeholder at -50, -50
                                 // with cell -1.
-                                graphics.drawImage(imgFloorTile, sprites[index].x, sprites[index].y, 20);
-                                playerCellType[sprites[index].row][sprites[index].column] = 0;
+                                graphics.drawImage(sparkImage, sprites[index].x, sprites[index].y, 20);
+                                snakeCells[sprites[index].row][sprites[index].column] = 0;
                                 sprites[index] = new SlidingTile(-50, -50, -1, -1, 0, -1, this);
                             }
                             // The snake keeps exactly the sprites that came before the bitten one.
@@ -879,14 +879,14 @@ public final class BoardCanvas extends FullCanvas
                         // crossed.
                         if (direction == 1 && !introShowing) {
                             drawBody = 1;
-                            // rightWall[row][col] is the wall on the left edge of cell col. Moving
+                            // verticalWalls[row][col] is the wall on the left edge of cell col. Moving
                             // left tests the head's own column and moving right tests col + 1,
-                            // which is why rightWall has 20 columns.
-                            if (rightWall[headRow][headCol] == 0) {
+                            // which is why verticalWalls has 20 columns.
+                            if (verticalWalls[headRow][headCol] == 0) {
                                 // headX > -4 stops the head at column 1, since 1 * 8 - 12 = -4. A
                                 // non-zero cell ahead is the snake's own body and leads to the
                                 // tail cut below instead of a move.
-                                if (headX > -4 && playerCellType[headRow][headCol - 1] == 0) {
+                                if (headX > -4 && snakeCells[headRow][headCol - 1] == 0) {
                                     headX -= step;
                                     moving = true;
                                     stepCounter++;
@@ -896,12 +896,12 @@ public final class BoardCanvas extends FullCanvas
                                         // With no body there is nothing to follow the head, so the
                                         // cell it leaves is freed here.
                                         if (segmentCount == 0) {
-                                            playerCellType[headRow][headCol] = 0;
+                                            snakeCells[headRow][headCol] = 0;
                                         }
                                         headCol--;
                                         // The head cell is marked 1, and that non-zero value also
                                         // blocks moving onto it.
-                                        playerCellType[headRow][headCol] = 1;
+                                        snakeCells[headRow][headCol] = 1;
                                         // In the tutorial the snake is steered along a fixed
                                         // route. Reaching certain cells queues the next turn and
                                         // sets hintId, which picks the message drawn below the
@@ -915,19 +915,19 @@ public final class BoardCanvas extends FullCanvas
                                                 // Going left to row 16, column 8 with the exit open
                                                 // removes the bottom door wall and turns the snake
                                                 // down toward it.
-                                                bottomWall[17][8] = 0;
+                                                horizontalWalls[17][8] = 0;
                                             } else if (greenLeft == 0 && headRow == 6 && headCol == 3) {
                                                 nextDirection = 4;
                                             } else if (yellowLeft != 0 && greenLeft != 0 && headRow == 6 && headCol == 4) {
                                                 nextDirection = 3;
                                             } else if (yellowLeft == 0 && headRow == 6 && headCol == 4) {
                                                 nextDirection = 4;
-                                                if (tutorialGems[8][8] == 2) {
+                                                if (switchCells[8][8] == 2) {
                                                     hintId = 7;
                                                 }
                                             } else if (headRow == 10 && headCol == 4) {
                                                 nextDirection = 4;
-                                                if (tutorialGems[12][8] == 1) {
+                                                if (switchCells[12][8] == 1) {
                                                     hintId = 8;
                                                 }
                                             } else if (headRow == 14 && headCol == 3) {
@@ -947,13 +947,13 @@ public final class BoardCanvas extends FullCanvas
                                         // behind the head, so a turn back into the neck is refused
                                         // and the snake keeps going left. The same rule closes the
                                         // other three direction branches.
-                                        if (nextDirection == 1 && playerCellType[headRow][headCol - 1] != 2) {
+                                        if (nextDirection == 1 && snakeCells[headRow][headCol - 1] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 2 && playerCellType[headRow][headCol + 1] != 2) {
+                                        } else if (nextDirection == 2 && snakeCells[headRow][headCol + 1] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 3 && playerCellType[headRow - 1][headCol] != 2) {
+                                        } else if (nextDirection == 3 && snakeCells[headRow - 1][headCol] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 4 && playerCellType[headRow + 1][headCol] != 2) {
+                                        } else if (nextDirection == 4 && snakeCells[headRow + 1][headCol] != 2) {
                                             direction = nextDirection;
                                         } else {
                                             direction = 1;
@@ -974,17 +974,17 @@ public final class BoardCanvas extends FullCanvas
                                             atExit = true;
                                             shrinkInterval = 1;
                                         }
-                                        // onTap is called for each new cell except during the exit
+                                        // enterCell is called for each new cell except during the exit
                                         // run.
                                         if (!atExit) {
-                                            onTap(headCol, headRow);
+                                            enterCell(headCol, headRow);
                                         }
                                     }
                                 } else {
                                     // The snake is blocked by its own body. The bitten cell's
                                     // value is kept so the next frame cuts the tail from there.
                                     cutTail = true;
-                                    cutIndex = playerCellType[headRow][headCol - 1];
+                                    cutIndex = snakeCells[headRow][headCol - 1];
                                 }
                             } else {
                                 // Against a wall the snake stops. moving being false is what
@@ -1009,19 +1009,19 @@ public final class BoardCanvas extends FullCanvas
                             }
                         } else if (direction == 2 && !introShowing) {
                             drawBody = 1;
-                            if (rightWall[headRow][headCol + 1] == 0) {
+                            if (verticalWalls[headRow][headCol + 1] == 0) {
                                 // headX < 132 stops the head at column 18, since 18 * 8 - 12 =
                                 // 132.
-                                if (headX < 132 && playerCellType[headRow][headCol + 1] == 0) {
+                                if (headX < 132 && snakeCells[headRow][headCol + 1] == 0) {
                                     headX += step;
                                     moving = true;
                                     stepCounter++;
                                     if (stepCounter == stepsPerCell) {
                                         if (segmentCount == 0) {
-                                            playerCellType[headRow][headCol] = 0;
+                                            snakeCells[headRow][headCol] = 0;
                                         }
                                         headCol++;
-                                        playerCellType[headRow][headCol] = 1;
+                                        snakeCells[headRow][headCol] = 1;
                                         if (tutorial) {
                                             if (exitOpen && headRow == 2 && headCol == 16) {
                                                 nextDirection = 4;
@@ -1043,13 +1043,13 @@ public final class BoardCanvas extends FullCanvas
                                                 keyCells[11][8] = 1;
                                             }
                                         }
-                                        if (nextDirection == 1 && playerCellType[headRow][headCol - 1] != 2) {
+                                        if (nextDirection == 1 && snakeCells[headRow][headCol - 1] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 2 && playerCellType[headRow][headCol + 1] != 2) {
+                                        } else if (nextDirection == 2 && snakeCells[headRow][headCol + 1] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 3 && playerCellType[headRow - 1][headCol] != 2) {
+                                        } else if (nextDirection == 3 && snakeCells[headRow - 1][headCol] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 4 && playerCellType[headRow + 1][headCol] != 2) {
+                                        } else if (nextDirection == 4 && snakeCells[headRow + 1][headCol] != 2) {
                                             direction = nextDirection;
                                         } else {
                                             direction = 2;
@@ -1067,12 +1067,12 @@ public final class BoardCanvas extends FullCanvas
                                             shrinkInterval = 1;
                                         }
                                         if (!atExit) {
-                                            onTap(headCol, headRow);
+                                            enterCell(headCol, headRow);
                                         }
                                     }
                                 } else {
                                     cutTail = true;
-                                    cutIndex = playerCellType[headRow][headCol + 1];
+                                    cutIndex = snakeCells[headRow][headCol + 1];
                                 }
                             } else {
                                 if (moving) {
@@ -1093,21 +1093,21 @@ public final class BoardCanvas extends FullCanvas
                             }
                         } else if (direction == 3 && !introShowing) {
                             drawBody = 1;
-                            // bottomWall[row][col] is the wall on the top edge of cell row. Moving
+                            // horizontalWalls[row][col] is the wall on the top edge of cell row. Moving
                             // up tests the head's own row and moving down tests row + 1, which is
-                            // why bottomWall has 20 rows.
-                            if (bottomWall[headRow][headCol] == 0) {
+                            // why horizontalWalls has 20 rows.
+                            if (horizontalWalls[headRow][headCol] == 0) {
                                 // headY > -4 stops the head at row 1.
-                                if (headY > -4 && playerCellType[headRow - 1][headCol] == 0) {
+                                if (headY > -4 && snakeCells[headRow - 1][headCol] == 0) {
                                     headY -= step;
                                     moving = true;
                                     stepCounter++;
                                     if (stepCounter == stepsPerCell) {
                                         if (segmentCount == 0) {
-                                            playerCellType[headRow][headCol] = 0;
+                                            snakeCells[headRow][headCol] = 0;
                                         }
                                         headRow--;
-                                        playerCellType[headRow][headCol] = 1;
+                                        snakeCells[headRow][headCol] = 1;
                                         if (tutorial) {
                                             if (exitOpen && headRow == 2 && headCol == 2) {
                                                 nextDirection = 2;
@@ -1128,13 +1128,13 @@ public final class BoardCanvas extends FullCanvas
                                                 nextDirection = 2;
                                             }
                                         }
-                                        if (nextDirection == 1 && playerCellType[headRow][headCol - 1] != 2) {
+                                        if (nextDirection == 1 && snakeCells[headRow][headCol - 1] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 2 && playerCellType[headRow][headCol + 1] != 2) {
+                                        } else if (nextDirection == 2 && snakeCells[headRow][headCol + 1] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 3 && playerCellType[headRow - 1][headCol] != 2) {
+                                        } else if (nextDirection == 3 && snakeCells[headRow - 1][headCol] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 4 && playerCellType[headRow + 1][headCol] != 2) {
+                                        } else if (nextDirection == 4 && snakeCells[headRow + 1][headCol] != 2) {
                                             direction = nextDirection;
                                         } else {
                                             direction = 3;
@@ -1152,12 +1152,12 @@ public final class BoardCanvas extends FullCanvas
                                             shrinkInterval = 1;
                                         }
                                         if (!atExit) {
-                                            onTap(headCol, headRow);
+                                            enterCell(headCol, headRow);
                                         }
                                     }
                                 } else {
                                     cutTail = true;
-                                    cutIndex = playerCellType[headRow - 1][headCol];
+                                    cutIndex = snakeCells[headRow - 1][headCol];
                                 }
                             } else {
                                 if (moving) {
@@ -1178,18 +1178,18 @@ public final class BoardCanvas extends FullCanvas
                             }
                         } else if (direction == 4 && !introShowing) {
                             drawBody = 1;
-                            if (bottomWall[headRow + 1][headCol] == 0) {
+                            if (horizontalWalls[headRow + 1][headCol] == 0) {
                                 // headY < 132 stops the head at row 18.
-                                if (headY < 132 && playerCellType[headRow + 1][headCol] == 0 && bottomWall[headRow + 1][headCol] == 0) {
+                                if (headY < 132 && snakeCells[headRow + 1][headCol] == 0 && horizontalWalls[headRow + 1][headCol] == 0) {
                                     headY += step;
                                     moving = true;
                                     stepCounter++;
                                     if (stepCounter == stepsPerCell) {
                                         if (segmentCount == 0) {
-                                            playerCellType[headRow][headCol] = 0;
+                                            snakeCells[headRow][headCol] = 0;
                                         }
                                         headRow++;
-                                        playerCellType[headRow][headCol] = 1;
+                                        snakeCells[headRow][headCol] = 1;
                                         if (tutorial) {
                                             if (exitOpen && headRow == 16 && headCol == 16) {
                                                 nextDirection = 1;
@@ -1214,13 +1214,13 @@ public final class BoardCanvas extends FullCanvas
                                                 hintId = 9;
                                             }
                                         }
-                                        if (nextDirection == 1 && playerCellType[headRow][headCol - 1] != 2) {
+                                        if (nextDirection == 1 && snakeCells[headRow][headCol - 1] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 2 && playerCellType[headRow][headCol + 1] != 2) {
+                                        } else if (nextDirection == 2 && snakeCells[headRow][headCol + 1] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 3 && playerCellType[headRow - 1][headCol] != 2) {
+                                        } else if (nextDirection == 3 && snakeCells[headRow - 1][headCol] != 2) {
                                             direction = nextDirection;
-                                        } else if (nextDirection == 4 && playerCellType[headRow + 1][headCol] != 2) {
+                                        } else if (nextDirection == 4 && snakeCells[headRow + 1][headCol] != 2) {
                                             direction = nextDirection;
                                         } else {
                                             direction = 4;
@@ -1242,12 +1242,12 @@ public final class BoardCanvas extends FullCanvas
                                             }
                                         }
                                         if (!atExit) {
-                                            onTap(headCol, headRow);
+                                            enterCell(headCol, headRow);
                                         }
                                     }
                                 } else {
                                     cutTail = true;
-                                    cutIndex = playerCellType[headRow + 1][headCol];
+                                    cutIndex = snakeCells[headRow + 1][headCol];
                                 }
                             } else {
                                 if (moving) {
@@ -1267,31 +1267,31 @@ public final class BoardCanvas extends FullCanvas
                                 }
                             }
                         }
-                        // The obstacle cells are filled after the snake is drawn, so they stay on
+                        // The switch cells are filled after the snake is drawn, so they stay on
                         // top of anything crossing them.
                         graphics.setColor(168, 169, 154);
-                        graphics.fillRect(offsetX + obstacleACol * 8, obstacleARow * 8 + offsetY, 8, 8);
-                        graphics.fillRect(offsetX + obstacleBCol * 8, obstacleBRow * 8 + offsetY, 8, 8);
-                        graphics.fillRect(offsetX + obstacleCCol * 8, obstacleCRow * 8 + offsetY, 8, 8);
+                        graphics.fillRect(offsetX + yellowSwitchCol * 8, yellowSwitchRow * 8 + offsetY, 8, 8);
+                        graphics.fillRect(offsetX + greenSwitchCol * 8, greenSwitchRow * 8 + offsetY, 8, 8);
+                        graphics.fillRect(offsetX + blueSwitchCol * 8, blueSwitchRow * 8 + offsetY, 8, 8);
                         graphics.setColor(0, 0, 0);
                         for (int row = 0; row < 19; row++) {
                             for (int col = 0; col < 19; col++) {
-                                if (tutorialGems[row][col] == 3 && !introShowing) {
-                                    graphics.drawImage(imgGem, offsetX + col * 8, row * 8 + offsetY, 20);
+                                if (switchCells[row][col] == 3 && !introShowing) {
+                                    graphics.drawImage(yellowGemImage, offsetX + col * 8, row * 8 + offsetY, 20);
                                 }
-                                if (tutorialGems[row][col] == 1) {
-                                    graphics.drawImage(imgGemBlue, offsetX + col * 8, row * 8 + offsetY, 20);
+                                if (switchCells[row][col] == 1) {
+                                    graphics.drawImage(greenGemImage, offsetX + col * 8, row * 8 + offsetY, 20);
                                 }
-                                if (tutorialGems[row][col] == 2) {
-                                    graphics.drawImage(imgGemGreen, offsetX + col * 8, row * 8 + offsetY, 20);
+                                if (switchCells[row][col] == 2) {
+                                    graphics.drawImage(blueGemImage, offsetX + col * 8, row * 8 + offsetY, 20);
                                 }
                                 // A key shows only in rooms 6, 10 and 16, and only while that
                                 // room's door flag tested here is 1.
-                                if (keyCells[row][col] == 1 && currentRoom == 6 && checkpointB[5] == 1) {
+                                if (keyCells[row][col] == 1 && currentRoom == 6 && rightDoorState[5] == 1) {
                                     graphics.drawImage(imgKey, offsetX + col * 8 + 2, row * 8 + offsetY, 20);
-                                } else if (keyCells[row][col] == 1 && currentRoom == 10 && bottomMarks[9] == 1) {
+                                } else if (keyCells[row][col] == 1 && currentRoom == 10 && bottomDoorState[9] == 1) {
                                     graphics.drawImage(imgKey, offsetX + col * 8 + 2, row * 8 + offsetY, 20);
-                                } else if (keyCells[row][col] == 1 && currentRoom == 16 && checkpointC[15] == 1) {
+                                } else if (keyCells[row][col] == 1 && currentRoom == 16 && topDoorState[15] == 1) {
                                     graphics.drawImage(imgKey, offsetX + col * 8 + 2, row * 8 + offsetY, 20);
                                 }
                             }
@@ -1326,13 +1326,13 @@ public final class BoardCanvas extends FullCanvas
                         // Rows 2 and 17 and columns 2 and 17, the outer edges, are left out.
                         for (int row = 0; row < 19; row++) {
                             for (int col = 0; col < 19; col++) {
-                                if (bottomWall[row][col] == 1 && row != 2 && row != 17) {
+                                if (horizontalWalls[row][col] == 1 && row != 2 && row != 17) {
                                     graphics.setColor(176, 102, 93);
                                     graphics.fillRect(offsetX + col * 8, offsetY + row * 8, 8, 2);
                                     graphics.setColor(0, 0, 0);
                                     graphics.drawRect(offsetX + col * 8, offsetY + row * 8, 8, 2);
                                 }
-                                if (rightWall[row][col] == 1 && col != 2 && col != 17) {
+                                if (verticalWalls[row][col] == 1 && col != 2 && col != 17) {
                                     graphics.setColor(176, 102, 93);
                                     graphics.fillRect(offsetX + col * 8, offsetY + row * 8, 2, 8);
                                     graphics.setColor(0, 0, 0);
@@ -1362,31 +1362,31 @@ public final class BoardCanvas extends FullCanvas
                             // The new segment goes on the first free neighbour of the current
                             // tail, tried right, left, up, then down. It takes the tail's
                             // value plus 1, so cell values stay at index + 2.
-                            if (playerCellType[sprites[segmentCount - 1].row][sprites[segmentCount - 1].column + 1] == 0) {
+                            if (snakeCells[sprites[segmentCount - 1].row][sprites[segmentCount - 1].column + 1] == 0) {
                                 sprites[segmentCount] = new SlidingTile(sprites[segmentCount - 1].x + 8, sprites[segmentCount - 1].y, sprites[segmentCount - 1].column + 1, sprites[segmentCount - 1].row, 0,
                                         sprites[segmentCount - 1].value + 1, this);
-                            } else if (playerCellType[sprites[segmentCount - 1].row][sprites[segmentCount - 1].column - 1] == 0) {
+                            } else if (snakeCells[sprites[segmentCount - 1].row][sprites[segmentCount - 1].column - 1] == 0) {
                                 sprites[segmentCount] = new SlidingTile(sprites[segmentCount - 1].x - 8, sprites[segmentCount - 1].y, sprites[segmentCount - 1].column - 1, sprites[segmentCount - 1].row, 0,
                                         sprites[segmentCount - 1].value + 1, this);
-                            } else if (playerCellType[sprites[segmentCount - 1].row - 1][sprites[segmentCount - 1].column] == 0) {
+                            } else if (snakeCells[sprites[segmentCount - 1].row - 1][sprites[segmentCount - 1].column] == 0) {
                                 sprites[segmentCount] = new SlidingTile(sprites[segmentCount - 1].x, sprites[segmentCount - 1].y - 8, sprites[segmentCount - 1].column, sprites[segmentCount - 1].row - 1, 0,
                                         sprites[segmentCount - 1].value + 1, this);
-                            } else if (playerCellType[sprites[segmentCount - 1].row + 1][sprites[segmentCount - 1].column] == 0) {
+                            } else if (snakeCells[sprites[segmentCount - 1].row + 1][sprites[segmentCount - 1].column] == 0) {
                                 sprites[segmentCount] = new SlidingTile(sprites[segmentCount - 1].x, sprites[segmentCount - 1].y + 8, sprites[segmentCount - 1].column, sprites[segmentCount - 1].row + 1, 0,
                                         sprites[segmentCount - 1].value + 1, this);
                             }
                             // sprites has 30 slots, so segmentCount has to stay below 30 for a
                             // grown segment to have a slot.
-                            playerCellType[sprites[segmentCount].row][sprites[segmentCount].column] = sprites[segmentCount].value;
+                            snakeCells[sprites[segmentCount].row][sprites[segmentCount].column] = sprites[segmentCount].value;
                             segmentCount++;
                             growPending = false;
                         } else if (shrinkPending) {
-                            // Floor is repainted only for a tail inside the board, since rows and
+                            // The spark is drawn only for a tail inside the board, since rows and
                             // columns 1 and 17 are the corridors.
                             if (sprites[segmentCount - 1].column != 17 && sprites[segmentCount - 1].column != 1 && sprites[segmentCount - 1].row != 1 && sprites[segmentCount - 1].row != 17) {
-                                graphics.drawImage(imgFloorTile, sprites[segmentCount - 1].x, sprites[segmentCount - 1].y, 20);
+                                graphics.drawImage(sparkImage, sprites[segmentCount - 1].x, sprites[segmentCount - 1].y, 20);
                             }
-                            playerCellType[sprites[segmentCount - 1].row][sprites[segmentCount - 1].column] = 0;
+                            snakeCells[sprites[segmentCount - 1].row][sprites[segmentCount - 1].column] = 0;
                             // The freed slot gets an off-screen placeholder at -50, -50.
                             sprites[segmentCount - 1] = new SlidingTile(-50, -50, -1, -1, 0, 0, this);
                             segmentCount--;
@@ -1416,7 +1416,7 @@ public final class BoardCanvas extends FullCanvas
                             } else if (spawnDirection == 3) {
                                 sprites[0] = new SlidingTile(headX, headY + 8, headCol, headRow + 1, 0, 2, this);
                             }
-                            playerCellType[sprites[0].row][sprites[0].column] = 2;
+                            snakeCells[sprites[0].row][sprites[0].column] = 2;
                             segmentCount++;
                             spawnFirstSegment = false;
                         }
@@ -1431,11 +1431,11 @@ public final class BoardCanvas extends FullCanvas
                             } else if (shrinkTick % shrinkInterval == 0 && segmentCount == 0 && !tutorialFinished) {
                                 snakeDied = true;
                                 if ((headCol != 17) && (headCol != 1) && (headRow != 1) && (headRow != 17)) {
-                                    graphics.drawImage(imgFloorTile, headX, headY, 20);
+                                    graphics.drawImage(sparkImage, headX, headY, 20);
                                 }
                                 for (int row = 0; row < 19; row++) {
                                     for (int col = 0; col < 19; col++) {
-                                        playerCellType[row][col] = 0;
+                                        snakeCells[row][col] = 0;
                                     }
                                 }
                                 // Moves the head off-screen until the next setup.
@@ -1453,15 +1453,15 @@ public final class BoardCanvas extends FullCanvas
                                         // this room is non-zero and none of that colour remain.
                                         // The counts are stored just after, so a later exit from
                                         // the same room finds 0 and pays nothing again.
-                                        if (bonusA[currentRoom - 1] != 0 && yellowLeft == 0) {
+                                        if (roomYellowLeft[currentRoom - 1] != 0 && yellowLeft == 0) {
                                             totalBonus += 100;
                                             yellowBonus = true;
                                         }
-                                        if (bonusB[currentRoom - 1] != 0 && greenLeft == 0) {
+                                        if (roomGreenLeft[currentRoom - 1] != 0 && greenLeft == 0) {
                                             totalBonus += 100;
                                             greenBonus = true;
                                         }
-                                        if (bonusC[currentRoom - 1] != 0 && blueLeft == 0) {
+                                        if (roomBlueLeft[currentRoom - 1] != 0 && blueLeft == 0) {
                                             totalBonus += 100;
                                             blueBonus = true;
                                         }
@@ -1482,25 +1482,25 @@ public final class BoardCanvas extends FullCanvas
                                         } else if (blueLeft != 0) {
                                             blueBonusCount = 5 - blueLeft;
                                         }
-                                        bonusA[currentRoom - 1] = yellowLeft;
-                                        bonusB[currentRoom - 1] = greenLeft;
-                                        bonusC[currentRoom - 1] = blueLeft;
+                                        roomYellowLeft[currentRoom - 1] = yellowLeft;
+                                        roomGreenLeft[currentRoom - 1] = greenLeft;
+                                        roomBlueLeft[currentRoom - 1] = blueLeft;
                                         roomComplete = 1;
                                         // The door used is marked 2. The checks further down open
                                         // doors only on 1, so they do not match this value.
-                                        checkpointB[currentRoom - 1] = 2;
+                                        rightDoorState[currentRoom - 1] = 2;
                                         currentRoom++;
                                         entrySide = 1;
                                     } else if (headCol == 2 && headRow == 17) {
-                                        if (bonusA[currentRoom - 1] != 0 && yellowLeft == 0) {
+                                        if (roomYellowLeft[currentRoom - 1] != 0 && yellowLeft == 0) {
                                             totalBonus += 100;
                                             yellowBonus = true;
                                         }
-                                        if (bonusB[currentRoom - 1] != 0 && greenLeft == 0) {
+                                        if (roomGreenLeft[currentRoom - 1] != 0 && greenLeft == 0) {
                                             totalBonus += 100;
                                             greenBonus = true;
                                         }
-                                        if (bonusC[currentRoom - 1] != 0 && blueLeft == 0) {
+                                        if (roomBlueLeft[currentRoom - 1] != 0 && blueLeft == 0) {
                                             totalBonus += 100;
                                             blueBonus = true;
                                         }
@@ -1519,23 +1519,23 @@ public final class BoardCanvas extends FullCanvas
                                         } else if (blueLeft != 0) {
                                             blueBonusCount = 5 - blueLeft;
                                         }
-                                        bonusA[currentRoom - 1] = yellowLeft;
-                                        bonusB[currentRoom - 1] = greenLeft;
-                                        bonusC[currentRoom - 1] = blueLeft;
+                                        roomYellowLeft[currentRoom - 1] = yellowLeft;
+                                        roomGreenLeft[currentRoom - 1] = greenLeft;
+                                        roomBlueLeft[currentRoom - 1] = blueLeft;
                                         roomComplete = 1;
-                                        bottomMarks[currentRoom - 1] = 2;
+                                        bottomDoorState[currentRoom - 1] = 2;
                                         currentRoom += 4;
                                         entrySide = 2;
                                     } else if (headCol == 1 && headRow == 2) {
-                                        if (bonusA[currentRoom - 1] != 0 && yellowLeft == 0) {
+                                        if (roomYellowLeft[currentRoom - 1] != 0 && yellowLeft == 0) {
                                             totalBonus += 100;
                                             yellowBonus = true;
                                         }
-                                        if (bonusB[currentRoom - 1] != 0 && greenLeft == 0) {
+                                        if (roomGreenLeft[currentRoom - 1] != 0 && greenLeft == 0) {
                                             totalBonus += 100;
                                             greenBonus = true;
                                         }
-                                        if (bonusC[currentRoom - 1] != 0 && blueLeft == 0) {
+                                        if (roomBlueLeft[currentRoom - 1] != 0 && blueLeft == 0) {
                                             totalBonus += 100;
                                             blueBonus = true;
                                         }
@@ -1554,23 +1554,23 @@ public final class BoardCanvas extends FullCanvas
                                         } else if (blueLeft != 0) {
                                             blueBonusCount = 5 - blueLeft;
                                         }
-                                        bonusA[currentRoom - 1] = yellowLeft;
-                                        bonusB[currentRoom - 1] = greenLeft;
-                                        bonusC[currentRoom - 1] = blueLeft;
+                                        roomYellowLeft[currentRoom - 1] = yellowLeft;
+                                        roomGreenLeft[currentRoom - 1] = greenLeft;
+                                        roomBlueLeft[currentRoom - 1] = blueLeft;
                                         roomComplete = 1;
-                                        checkpointA[currentRoom - 1] = 2;
+                                        leftDoorState[currentRoom - 1] = 2;
                                         currentRoom--;
                                         entrySide = 3;
                                     } else if (headCol == 16 && headRow == 1) {
-                                        if (bonusA[currentRoom - 1] != 0 && yellowLeft == 0) {
+                                        if (roomYellowLeft[currentRoom - 1] != 0 && yellowLeft == 0) {
                                             totalBonus += 100;
                                             yellowBonus = true;
                                         }
-                                        if (bonusB[currentRoom - 1] != 0 && greenLeft == 0) {
+                                        if (roomGreenLeft[currentRoom - 1] != 0 && greenLeft == 0) {
                                             totalBonus += 100;
                                             greenBonus = true;
                                         }
-                                        if (bonusC[currentRoom - 1] != 0 && blueLeft == 0) {
+                                        if (roomBlueLeft[currentRoom - 1] != 0 && blueLeft == 0) {
                                             totalBonus += 100;
                                             blueBonus = true;
                                         }
@@ -1589,11 +1589,11 @@ public final class BoardCanvas extends FullCanvas
                                         } else if (blueLeft != 0) {
                                             blueBonusCount = 5 - blueLeft;
                                         }
-                                        bonusA[currentRoom - 1] = yellowLeft;
-                                        bonusB[currentRoom - 1] = greenLeft;
-                                        bonusC[currentRoom - 1] = blueLeft;
+                                        roomYellowLeft[currentRoom - 1] = yellowLeft;
+                                        roomGreenLeft[currentRoom - 1] = greenLeft;
+                                        roomBlueLeft[currentRoom - 1] = blueLeft;
                                         roomComplete = 1;
-                                        checkpointC[currentRoom - 1] = 2;
+                                        topDoorState[currentRoom - 1] = 2;
                                         currentRoom -= 4;
                                         entrySide = 4;
                                     }
@@ -1623,13 +1623,13 @@ public final class BoardCanvas extends FullCanvas
                                 // as none of that colour remains.
                                 if (currentRoom == i + 1 && roomComplete == 0) {
                                     if (yellowLeft == 0) {
-                                        foodY[i] = 0;
+                                        yellowPending[i] = 0;
                                     }
                                     if (greenLeft == 0) {
-                                        roomVisitedB[i] = 0;
+                                        greenPending[i] = 0;
                                     }
                                     if (blueLeft == 0) {
-                                        blackSeeded[i] = 0;
+                                        bluePending[i] = 0;
                                     }
                                 }
                             }
@@ -1639,191 +1639,191 @@ public final class BoardCanvas extends FullCanvas
                                 // colours gone open the bottom door. Each room that follows lists
                                 // its own colour conditions for each door.
                                 if (blueLeft == 0) {
-                                    checkpointB[0] = 1;
-                                    blackSeeded[0] = 0;
+                                    rightDoorState[0] = 1;
+                                    bluePending[0] = 0;
                                 }
                                 if (yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                    bottomMarks[0] = 1;
-                                    foodY[0] = 0;
-                                    roomVisitedB[0] = 0;
-                                    blackSeeded[0] = 0;
+                                    bottomDoorState[0] = 1;
+                                    yellowPending[0] = 0;
+                                    greenPending[0] = 0;
+                                    bluePending[0] = 0;
                                 }
                             } else if (currentRoom == 2 && roomComplete == 0) {
                                 if (blueLeft == 0) {
-                                    checkpointA[1] = 1;
-                                    blackSeeded[1] = 0;
+                                    leftDoorState[1] = 1;
+                                    bluePending[1] = 0;
                                 }
                                 if (yellowLeft == 0 && blueLeft == 0 && greenLeft == 0) {
-                                    checkpointB[1] = 1;
-                                    foodY[1] = 0;
-                                    roomVisitedB[1] = 0;
-                                    blackSeeded[1] = 0;
+                                    rightDoorState[1] = 1;
+                                    yellowPending[1] = 0;
+                                    greenPending[1] = 0;
+                                    bluePending[1] = 0;
                                 }
                             } else if (currentRoom == 3 && roomComplete == 0) {
                                 if (yellowLeft == 0 && greenLeft == 0) {
-                                    checkpointB[2] = 1;
-                                    foodY[2] = 0;
-                                    roomVisitedB[2] = 0;
+                                    rightDoorState[2] = 1;
+                                    yellowPending[2] = 0;
+                                    greenPending[2] = 0;
                                 }
                                 if (yellowLeft == 0 && blueLeft == 0 && greenLeft == 0) {
-                                    checkpointA[2] = 1;
-                                    foodY[2] = 0;
-                                    roomVisitedB[2] = 0;
-                                    blackSeeded[2] = 0;
+                                    leftDoorState[2] = 1;
+                                    yellowPending[2] = 0;
+                                    greenPending[2] = 0;
+                                    bluePending[2] = 0;
                                 }
                             } else if (currentRoom == 4 && roomComplete == 0) {
                                 if (yellowLeft == 0 && greenLeft == 0) {
-                                    checkpointA[3] = 1;
-                                    foodY[3] = 0;
-                                    roomVisitedB[3] = 0;
+                                    leftDoorState[3] = 1;
+                                    yellowPending[3] = 0;
+                                    greenPending[3] = 0;
                                 }
                                 if (greenLeft == 0 && blueLeft == 0) {
-                                    bottomMarks[3] = 1;
-                                    roomVisitedB[3] = 0;
-                                    blackSeeded[3] = 0;
+                                    bottomDoorState[3] = 1;
+                                    greenPending[3] = 0;
+                                    bluePending[3] = 0;
                                 }
                             } else if (currentRoom == 5 && roomComplete == 0) {
                                 if (greenLeft == 0 && blueLeft == 0) {
-                                    bottomMarks[4] = 1;
-                                    roomVisitedB[4] = 0;
-                                    blackSeeded[4] = 0;
+                                    bottomDoorState[4] = 1;
+                                    greenPending[4] = 0;
+                                    bluePending[4] = 0;
                                 }
                                 if (yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                    checkpointC[4] = 1;
-                                    foodY[4] = 0;
-                                    roomVisitedB[4] = 0;
-                                    blackSeeded[4] = 0;
+                                    topDoorState[4] = 1;
+                                    yellowPending[4] = 0;
+                                    greenPending[4] = 0;
+                                    bluePending[4] = 0;
                                 }
                             } else if (currentRoom == 6 && roomComplete == 0) {
                                 if (yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                    checkpointB[5] = 1;
-                                    foodY[5] = 0;
-                                    roomVisitedB[5] = 0;
-                                    blackSeeded[5] = 0;
+                                    rightDoorState[5] = 1;
+                                    yellowPending[5] = 0;
+                                    greenPending[5] = 0;
+                                    bluePending[5] = 0;
                                 }
                             } else if (currentRoom == 7 && roomComplete == 0) {
                                 if (yellowLeft == 0 && blueLeft == 0) {
-                                    bottomMarks[6] = 1;
-                                    blackSeeded[6] = 0;
-                                    foodY[6] = 0;
+                                    bottomDoorState[6] = 1;
+                                    bluePending[6] = 0;
+                                    yellowPending[6] = 0;
                                 }
                                 if (yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                    checkpointA[6] = 1;
-                                    foodY[6] = 0;
-                                    roomVisitedB[6] = 0;
-                                    blackSeeded[6] = 0;
+                                    leftDoorState[6] = 1;
+                                    yellowPending[6] = 0;
+                                    greenPending[6] = 0;
+                                    bluePending[6] = 0;
                                 }
                             } else if (currentRoom == 8 && roomComplete == 0) {
                                 if (blueLeft == 0 && greenLeft == 0) {
-                                    checkpointC[7] = 1;
-                                    blackSeeded[7] = 0;
-                                    roomVisitedB[7] = 0;
+                                    topDoorState[7] = 1;
+                                    bluePending[7] = 0;
+                                    greenPending[7] = 0;
                                 }
                                 if (yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                    bottomMarks[7] = 1;
-                                    foodY[7] = 0;
-                                    roomVisitedB[7] = 0;
-                                    blackSeeded[7] = 0;
+                                    bottomDoorState[7] = 1;
+                                    yellowPending[7] = 0;
+                                    greenPending[7] = 0;
+                                    bluePending[7] = 0;
                                 }
                             } else if (currentRoom == 9 && roomComplete == 0) {
                                 if (blueLeft == 0 && greenLeft == 0) {
-                                    checkpointC[8] = 1;
-                                    blackSeeded[8] = 0;
-                                    roomVisitedB[8] = 0;
+                                    topDoorState[8] = 1;
+                                    bluePending[8] = 0;
+                                    greenPending[8] = 0;
                                 }
                                 if (yellowLeft == 0 && blueLeft == 0) {
-                                    bottomMarks[8] = 1;
-                                    foodY[8] = 0;
-                                    blackSeeded[8] = 0;
+                                    bottomDoorState[8] = 1;
+                                    yellowPending[8] = 0;
+                                    bluePending[8] = 0;
                                 }
                             } else if (currentRoom == 10 && roomComplete == 0) {
                                 if (yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                    bottomMarks[9] = 1;
-                                    blackSeeded[9] = 0;
-                                    foodY[9] = 0;
-                                    roomVisitedB[9] = 0;
+                                    bottomDoorState[9] = 1;
+                                    bluePending[9] = 0;
+                                    yellowPending[9] = 0;
+                                    greenPending[9] = 0;
                                 }
                             } else if (currentRoom == 11 && roomComplete == 0) {
                                 if (yellowLeft == 0) {
-                                    checkpointB[10] = 1;
-                                    foodY[10] = 0;
+                                    rightDoorState[10] = 1;
+                                    yellowPending[10] = 0;
                                 }
                                 if (yellowLeft == 0 && blueLeft == 0) {
-                                    checkpointC[10] = 1;
-                                    foodY[10] = 0;
-                                    blackSeeded[10] = 0;
+                                    topDoorState[10] = 1;
+                                    yellowPending[10] = 0;
+                                    bluePending[10] = 0;
                                 }
                             } else if (currentRoom == 12 && roomComplete == 0) {
                                 if (yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                    bottomMarks[11] = 1;
-                                    checkpointC[11] = 1;
-                                    foodY[11] = 0;
-                                    roomVisitedB[11] = 0;
-                                    blackSeeded[11] = 0;
+                                    bottomDoorState[11] = 1;
+                                    topDoorState[11] = 1;
+                                    yellowPending[11] = 0;
+                                    greenPending[11] = 0;
+                                    bluePending[11] = 0;
                                 }
                                 if (yellowLeft == 0) {
-                                    checkpointA[11] = 1;
-                                    foodY[11] = 0;
+                                    leftDoorState[11] = 1;
+                                    yellowPending[11] = 0;
                                 }
                             } else if (currentRoom == 13 && roomComplete == 0) {
                                 if (yellowLeft == 0 && blueLeft == 0) {
-                                    checkpointC[12] = 1;
-                                    foodY[12] = 0;
-                                    blackSeeded[12] = 0;
+                                    topDoorState[12] = 1;
+                                    yellowPending[12] = 0;
+                                    bluePending[12] = 0;
                                 }
                                 if (greenLeft == 0) {
-                                    checkpointB[12] = 1;
-                                    roomVisitedB[12] = 0;
+                                    rightDoorState[12] = 1;
+                                    greenPending[12] = 0;
                                 }
                             } else if (currentRoom == 14 && roomComplete == 0) {
                                 if (yellowLeft == 0 && blueLeft == 0 && greenLeft == 0) {
-                                    checkpointC[13] = 1;
-                                    foodY[13] = 0;
-                                    blackSeeded[13] = 0;
-                                    roomVisitedB[13] = 0;
+                                    topDoorState[13] = 1;
+                                    yellowPending[13] = 0;
+                                    bluePending[13] = 0;
+                                    greenPending[13] = 0;
                                 }
                                 if (greenLeft == 0) {
-                                    checkpointA[13] = 1;
-                                    roomVisitedB[13] = 0;
+                                    leftDoorState[13] = 1;
+                                    greenPending[13] = 0;
                                 }
                                 if (yellowLeft == 0) {
-                                    checkpointB[13] = 1;
-                                    foodY[13] = 0;
+                                    rightDoorState[13] = 1;
+                                    yellowPending[13] = 0;
                                 }
                             } else if (currentRoom == 15 && roomComplete == 0) {
                                 if (yellowLeft == 0) {
-                                    checkpointA[14] = 1;
-                                    foodY[14] = 0;
+                                    leftDoorState[14] = 1;
+                                    yellowPending[14] = 0;
                                 }
                                 if (yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                    checkpointB[14] = 1;
-                                    foodY[14] = 0;
-                                    roomVisitedB[14] = 0;
-                                    blackSeeded[14] = 0;
+                                    rightDoorState[14] = 1;
+                                    yellowPending[14] = 0;
+                                    greenPending[14] = 0;
+                                    bluePending[14] = 0;
                                 }
                             } else if (currentRoom == 16 && roomComplete == 0 && yellowLeft == 0 && greenLeft == 0 && blueLeft == 0) {
-                                checkpointA[15] = 1;
-                                checkpointC[15] = 1;
-                                foodY[15] = 0;
-                                roomVisitedB[15] = 0;
-                                blackSeeded[15] = 0;
+                                leftDoorState[15] = 1;
+                                topDoorState[15] = 1;
+                                yellowPending[15] = 0;
+                                greenPending[15] = 0;
+                                bluePending[15] = 0;
                             }
-                            // Flag value 1 removes the matching door wall. checkpointA opens the
-                            // left door (rightWall[8][2]) and checkpointB the right door
-                            // (rightWall[8][17]). checkpointC opens the top door
-                            // (bottomWall[2][8]) and bottomMarks the bottom door
-                            // (bottomWall[17][8]).
-                            if (checkpointA[currentRoom - 1] == 1 && roomComplete == 0) {
-                                rightWall[8][2] = 0;
+                            // Flag value 1 removes the matching door wall. leftDoorState opens the
+                            // left door (verticalWalls[8][2]) and rightDoorState the right door
+                            // (verticalWalls[8][17]). topDoorState opens the top door
+                            // (horizontalWalls[2][8]) and bottomDoorState the bottom door
+                            // (horizontalWalls[17][8]).
+                            if (leftDoorState[currentRoom - 1] == 1 && roomComplete == 0) {
+                                verticalWalls[8][2] = 0;
                             }
-                            if (checkpointB[currentRoom - 1] == 1 && roomComplete == 0) {
-                                rightWall[8][17] = 0;
+                            if (rightDoorState[currentRoom - 1] == 1 && roomComplete == 0) {
+                                verticalWalls[8][17] = 0;
                             }
-                            if (checkpointC[currentRoom - 1] == 1 && roomComplete == 0) {
-                                bottomWall[2][8] = 0;
+                            if (topDoorState[currentRoom - 1] == 1 && roomComplete == 0) {
+                                horizontalWalls[2][8] = 0;
                             }
-                            if (bottomMarks[currentRoom - 1] == 1 && roomComplete == 0) {
-                                bottomWall[17][8] = 0;
+                            if (bottomDoorState[currentRoom - 1] == 1 && roomComplete == 0) {
+                                horizontalWalls[17][8] = 0;
                             }
                             // Checked only outside the tutorial, so the tutorial never ends the
                             // game on lives.
@@ -1839,7 +1839,7 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(0, 0, 0);
                                 graphics.drawRect(124, 44, 4, 8);
                                 graphics.drawRect(124, 52, 4, 8);
-                                if (blackSeeded[0] == 1) {
+                                if (bluePending[0] == 1) {
                                     graphics.setColor(0, 0, 255);
                                     graphics.fillRect(124, 60, 4, 8);
                                 } else {
@@ -1850,19 +1850,19 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(124, 60, 4, 8);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 124, 24, 4);
-                                if (foodY[0] == 1) {
+                                if (yellowPending[0] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 124, 8, 4);
-                                if (roomVisitedB[0] == 1) {
+                                if (greenPending[0] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 124, 8, 4);
-                                if (blackSeeded[0] == 1) {
+                                if (bluePending[0] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -1878,7 +1878,7 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(0, 0, 0);
                                 graphics.drawRect(0, 44, 4, 8);
                                 graphics.drawRect(0, 52, 4, 8);
-                                if (blackSeeded[1] == 1) {
+                                if (bluePending[1] == 1) {
                                     graphics.setColor(0, 0, 255);
                                     graphics.fillRect(0, 60, 4, 8);
                                 } else {
@@ -1892,21 +1892,21 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(0, 0, 0);
                                 graphics.drawRect(124, 44, 4, 8);
                                 graphics.drawRect(124, 52, 4, 8);
-                                if (foodY[1] == 1) {
+                                if (yellowPending[1] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(124, 44, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(124, 44, 4, 8);
                                 }
-                                if (roomVisitedB[1] == 1) {
+                                if (greenPending[1] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(124, 52, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(124, 52, 4, 8);
                                 }
-                                if (blackSeeded[1] == 1) {
+                                if (bluePending[1] == 1) {
                                     graphics.setColor(0, 0, 255);
                                     graphics.fillRect(124, 60, 4, 8);
                                 } else {
@@ -1921,14 +1921,14 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(124, 44, 4, 24);
                                 graphics.setColor(0, 0, 0);
-                                if (foodY[2] == 1) {
+                                if (yellowPending[2] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(124, 44, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(124, 44, 4, 8);
                                 }
-                                if (roomVisitedB[2] == 1) {
+                                if (greenPending[2] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(124, 52, 4, 8);
                                 } else {
@@ -1941,21 +1941,21 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(124, 60, 4, 8);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(0, 44, 4, 24);
-                                if (foodY[2] == 1) {
+                                if (yellowPending[2] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(0, 44, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(0, 44, 4, 8);
                                 }
-                                if (roomVisitedB[2] == 1) {
+                                if (greenPending[2] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(0, 52, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(0, 52, 4, 8);
                                 }
-                                if (blackSeeded[2] == 1) {
+                                if (bluePending[2] == 1) {
                                     graphics.setColor(0, 0, 255);
                                     graphics.fillRect(0, 60, 4, 8);
                                 } else {
@@ -1970,14 +1970,14 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(0, 44, 4, 24);
                                 graphics.setColor(0, 0, 0);
-                                if (foodY[3] == 1) {
+                                if (yellowPending[3] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(0, 44, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(0, 44, 4, 8);
                                 }
-                                if (roomVisitedB[3] == 1) {
+                                if (greenPending[3] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(0, 52, 4, 8);
                                 } else {
@@ -1990,13 +1990,13 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(0, 60, 4, 8);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 124, 24, 4);
-                                if (roomVisitedB[3] == 1) {
+                                if (greenPending[3] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 124, 8, 4);
-                                if (blackSeeded[3] == 1) {
+                                if (bluePending[3] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2009,13 +2009,13 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 5) {
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 124, 24, 4);
-                                if (roomVisitedB[4] == 1) {
+                                if (greenPending[4] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 124, 8, 4);
-                                if (blackSeeded[4] == 1) {
+                                if (bluePending[4] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2027,19 +2027,19 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(60, 124, 8, 4);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 0, 24, 4);
-                                if (foodY[4] == 1) {
+                                if (yellowPending[4] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 0, 8, 4);
-                                if (roomVisitedB[4] == 1) {
+                                if (greenPending[4] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 0, 8, 4);
-                                if (blackSeeded[4] == 1) {
+                                if (bluePending[4] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2052,21 +2052,21 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 6) {
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(124, 44, 4, 24);
-                                if (foodY[5] == 1) {
+                                if (yellowPending[5] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(124, 44, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(124, 44, 4, 8);
                                 }
-                                if (roomVisitedB[5] == 1) {
+                                if (greenPending[5] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(124, 52, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(124, 52, 4, 8);
                                 }
-                                if (blackSeeded[5] == 1) {
+                                if (bluePending[5] == 1) {
                                     graphics.setColor(0, 0, 255);
                                     graphics.fillRect(124, 60, 4, 8);
                                 } else {
@@ -2080,13 +2080,13 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 7) {
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 124, 24, 4);
-                                if (foodY[6] == 1) {
+                                if (yellowPending[6] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 124, 8, 4);
-                                if (blackSeeded[6] == 1) {
+                                if (bluePending[6] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2098,21 +2098,21 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(60, 124, 8, 4);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(0, 44, 4, 24);
-                                if (foodY[6] == 1) {
+                                if (yellowPending[6] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(0, 44, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(0, 44, 4, 8);
                                 }
-                                if (roomVisitedB[6] == 1) {
+                                if (greenPending[6] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(0, 52, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(0, 52, 4, 8);
                                 }
-                                if (blackSeeded[6] == 1) {
+                                if (bluePending[6] == 1) {
                                     graphics.setColor(0, 0, 255);
                                     graphics.fillRect(0, 60, 4, 8);
                                 } else {
@@ -2126,13 +2126,13 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 8) {
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 0, 24, 4);
-                                if (roomVisitedB[7] == 1) {
+                                if (greenPending[7] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 0, 8, 4);
-                                if (blackSeeded[7] == 1) {
+                                if (bluePending[7] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2144,19 +2144,19 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(60, 0, 8, 4);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 124, 24, 4);
-                                if (foodY[7] == 1) {
+                                if (yellowPending[7] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 124, 8, 4);
-                                if (roomVisitedB[7] == 1) {
+                                if (greenPending[7] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 124, 8, 4);
-                                if (blackSeeded[7] == 1) {
+                                if (bluePending[7] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2169,13 +2169,13 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 9) {
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 0, 24, 4);
-                                if (roomVisitedB[8] == 1) {
+                                if (greenPending[8] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 0, 8, 4);
-                                if (blackSeeded[8] == 1) {
+                                if (bluePending[8] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2187,13 +2187,13 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(60, 0, 8, 4);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 124, 24, 4);
-                                if (foodY[8] == 1) {
+                                if (yellowPending[8] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 124, 8, 4);
-                                if (blackSeeded[8] == 1) {
+                                if (bluePending[8] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2206,19 +2206,19 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 10) {
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 124, 24, 4);
-                                if (foodY[9] == 1) {
+                                if (yellowPending[9] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 124, 8, 4);
-                                if (roomVisitedB[9] == 1) {
+                                if (greenPending[9] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 124, 8, 4);
-                                if (blackSeeded[9] == 1) {
+                                if (bluePending[9] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2231,7 +2231,7 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 11) {
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(124, 44, 4, 24);
-                                if (foodY[10] == 1) {
+                                if (yellowPending[10] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(124, 44, 4, 8);
                                 } else {
@@ -2244,13 +2244,13 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(124, 60, 4, 8);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 0, 24, 4);
-                                if (foodY[10] == 1) {
+                                if (yellowPending[10] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 0, 8, 4);
-                                if (blackSeeded[10] == 1) {
+                                if (bluePending[10] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2264,21 +2264,21 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 124, 24, 4);
                                 graphics.fillRect(44, 0, 24, 4);
-                                if (foodY[11] == 1) {
+                                if (yellowPending[11] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 124, 8, 4);
                                 graphics.fillRect(44, 0, 8, 4);
-                                if (roomVisitedB[11] == 1) {
+                                if (greenPending[11] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 124, 8, 4);
                                 graphics.fillRect(52, 0, 8, 4);
-                                if (blackSeeded[11] == 1) {
+                                if (bluePending[11] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2294,7 +2294,7 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(60, 0, 8, 4);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(0, 44, 4, 24);
-                                if (foodY[11] == 1) {
+                                if (yellowPending[11] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(0, 44, 4, 8);
                                 } else {
@@ -2308,13 +2308,13 @@ public final class BoardCanvas extends FullCanvas
                             } else if (currentRoom == 13) {
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 0, 24, 4);
-                                if (foodY[12] == 1) {
+                                if (yellowPending[12] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 0, 8, 4);
-                                if (blackSeeded[12] == 1) {
+                                if (bluePending[12] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2329,7 +2329,7 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(0, 0, 0);
                                 graphics.drawRect(124, 44, 4, 8);
                                 graphics.drawRect(124, 60, 4, 8);
-                                if (roomVisitedB[12] == 1) {
+                                if (greenPending[12] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(124, 52, 4, 8);
                                 } else {
@@ -2344,7 +2344,7 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(0, 0, 0);
                                 graphics.drawRect(0, 44, 4, 8);
                                 graphics.drawRect(0, 60, 4, 8);
-                                if (roomVisitedB[13] == 1) {
+                                if (greenPending[13] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(0, 52, 4, 8);
                                 } else {
@@ -2359,7 +2359,7 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(124, 44, 4, 8);
                                 graphics.drawRect(124, 52, 4, 8);
                                 graphics.drawRect(124, 60, 4, 8);
-                                if (foodY[13] == 1) {
+                                if (yellowPending[13] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(124, 44, 4, 8);
                                 } else {
@@ -2370,19 +2370,19 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(124, 44, 4, 8);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(44, 0, 24, 4);
-                                if (foodY[13] == 1) {
+                                if (yellowPending[13] == 1) {
                                     graphics.setColor(255, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(44, 0, 8, 4);
-                                if (roomVisitedB[13] == 1) {
+                                if (greenPending[13] == 1) {
                                     graphics.setColor(0, 255, 0);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                 }
                                 graphics.fillRect(52, 0, 8, 4);
-                                if (blackSeeded[13] == 1) {
+                                if (bluePending[13] == 1) {
                                     graphics.setColor(0, 0, 255);
                                 } else {
                                     graphics.setColor(168, 169, 154);
@@ -2399,7 +2399,7 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(0, 44, 4, 8);
                                 graphics.drawRect(0, 52, 4, 8);
                                 graphics.drawRect(0, 60, 4, 8);
-                                if (foodY[14] == 1) {
+                                if (yellowPending[14] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(0, 44, 4, 8);
                                 } else {
@@ -2410,21 +2410,21 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.drawRect(0, 44, 4, 8);
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(124, 44, 4, 24);
-                                if (foodY[14] == 1) {
+                                if (yellowPending[14] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(124, 44, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(124, 44, 4, 8);
                                 }
-                                if (roomVisitedB[14] == 1) {
+                                if (greenPending[14] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(124, 52, 4, 8);
                                 } else {
                                     graphics.setColor(168, 169, 154);
                                     graphics.fillRect(124, 52, 4, 8);
                                 }
-                                if (blackSeeded[14] == 1) {
+                                if (bluePending[14] == 1) {
                                     graphics.setColor(0, 0, 255);
                                     graphics.fillRect(124, 60, 4, 8);
                                 } else {
@@ -2439,7 +2439,7 @@ public final class BoardCanvas extends FullCanvas
                                 graphics.setColor(168, 169, 154);
                                 graphics.fillRect(0, 44, 4, 24);
                                 graphics.fillRect(44, 0, 24, 4);
-                                if (foodY[15] == 1) {
+                                if (yellowPending[15] == 1) {
                                     graphics.setColor(255, 255, 0);
                                     graphics.fillRect(0, 44, 4, 12);
                                     graphics.fillRect(44, 0, 8, 4);
@@ -2448,7 +2448,7 @@ public final class BoardCanvas extends FullCanvas
                                     graphics.fillRect(0, 44, 4, 8);
                                     graphics.fillRect(44, 0, 8, 4);
                                 }
-                                if (roomVisitedB[15] == 1) {
+                                if (greenPending[15] == 1) {
                                     graphics.setColor(0, 255, 0);
                                     graphics.fillRect(0, 52, 4, 8);
                                     graphics.fillRect(52, 0, 8, 4);
@@ -2457,7 +2457,7 @@ public final class BoardCanvas extends FullCanvas
                                     graphics.fillRect(0, 52, 4, 8);
                                     graphics.fillRect(52, 0, 8, 4);
                                 }
-                                if (blackSeeded[15] == 1) {
+                                if (bluePending[15] == 1) {
                                     graphics.setColor(0, 0, 255);
                                     graphics.fillRect(0, 60, 4, 8);
                                     graphics.fillRect(60, 0, 8, 4);
@@ -2529,44 +2529,44 @@ public final class BoardCanvas extends FullCanvas
                             }
                             return;
                         }
-                        // The tutorial panels use cleared3, cleared2 and cleared4 in place of the
+                        // The tutorial panels use yellowCleared, blueCleared and greenCleared in place of the
                         // per-room flags. Each coloured slot turns grey once its flag is set.
                         graphics.setColor(168, 169, 154);
                         graphics.fillRect(0, 44, 4, 24);
                         graphics.fillRect(44, 0, 24, 4);
                         graphics.fillRect(124, 44, 4, 24);
                         graphics.fillRect(44, 124, 24, 4);
-                        if (!cleared3) {
+                        if (!yellowCleared) {
                             graphics.setColor(247, 88, 0);
                         } else {
                             graphics.setColor(168, 169, 154);
                         }
                         graphics.fillRect(0, 44, 4, 8);
-                        if (!cleared2) {
+                        if (!blueCleared) {
                             graphics.setColor(1, 122, 251);
                         } else {
                             graphics.setColor(168, 169, 154);
                         }
                         graphics.fillRect(124, 60, 4, 8);
-                        if (!cleared4) {
+                        if (!greenCleared) {
                             graphics.setColor(43, 220, 35);
                         } else {
                             graphics.setColor(168, 169, 154);
                         }
                         graphics.fillRect(52, 0, 8, 4);
-                        if (!cleared3) {
+                        if (!yellowCleared) {
                             graphics.setColor(247, 88, 0);
                         } else {
                             graphics.setColor(168, 169, 154);
                         }
                         graphics.fillRect(44, 124, 8, 4);
-                        if (!cleared4) {
+                        if (!greenCleared) {
                             graphics.setColor(43, 220, 35);
                         } else {
                             graphics.setColor(168, 169, 154);
                         }
                         graphics.fillRect(52, 124, 8, 4);
-                        if (!cleared2) {
+                        if (!blueCleared) {
                             graphics.setColor(1, 122, 251);
                         } else {
                             graphics.setColor(168, 169, 154);
@@ -2599,7 +2599,7 @@ public final class BoardCanvas extends FullCanvas
                         // this method.
                         if (hintId == 6) {
                             hintTimer++;
-                            graphics.drawImage(imgGem, 20, 135, 20);
+                            graphics.drawImage(yellowGemImage, 20, 135, 20);
                             BitmapFont.drawText(graphics, "Collect gems", 38, 135, 0, 0, BitmapFont.pinkCapsImage);
                             graphics.setClip(0, 0, width, height);
                             if (hintTimer >= 50) {
@@ -2608,7 +2608,7 @@ public final class BoardCanvas extends FullCanvas
                             }
                         } else if (hintId == 7) {
                             hintTimer++;
-                            graphics.drawImage(imgGemGreen, 20, 135, 20);
+                            graphics.drawImage(blueGemImage, 20, 135, 20);
                             BitmapFont.drawText(graphics, "Collect gems", 38, 135, 0, 0, BitmapFont.pinkCapsImage);
                             graphics.setClip(0, 0, width, height);
                             if (hintTimer >= 50) {
@@ -2617,7 +2617,7 @@ public final class BoardCanvas extends FullCanvas
                             }
                         } else if (hintId == 8) {
                             hintTimer++;
-                            graphics.drawImage(imgGemBlue, 20, 135, 20);
+                            graphics.drawImage(greenGemImage, 20, 135, 20);
                             BitmapFont.drawText(graphics, "Collect gems", 38, 135, 0, 0, BitmapFont.pinkCapsImage);
                             graphics.setClip(0, 0, width, height);
                             if (hintTimer >= 50) {
@@ -2655,14 +2655,14 @@ public final class BoardCanvas extends FullCanvas
                             hintTimer++;
                             BitmapFont.drawText(graphics, "Avoid", 35, 137, 0, 0, BitmapFont.pinkCapsImage);
                             graphics.setClip(0, 0, width, height);
-                            graphics.drawImage(boardImage, 80, 135, 20);
+                            graphics.drawImage(hazardImage, 80, 135, 20);
                             if (hintTimer >= 50) {
                                 hintTimer = 0;
                                 hintId = -1;
                             }
                             BitmapFont.drawText(graphics, "", 60, 208, 0, 0, BitmapFont.pinkCapsImage);
                             graphics.setClip(0, 0, width, height);
-                            graphics.drawImage(boardImage, 100, 186, 20);
+                            graphics.drawImage(hazardImage, 100, 186, 20);
                         } else if (hintId == 5) {
                             graphics.setColor(0, 0, 0);
                             graphics.fillRect(10, 10, 108, 108);
@@ -2734,40 +2734,40 @@ public final class BoardCanvas extends FullCanvas
                 } else {
                     // Room-complete pages; finishTimer counts their frames.
                     finishTimer++;
-                    // Marks the room just entered: room n sets doorGemTypeB[(n - 1) / 4][(n - 1) %
+                    // Marks the room just entered: room n sets visitedRooms[(n - 1) / 4][(n - 1) %
                     // 4], so room 7 sets [1][2]. Room 1 is set by the win reset instead.
                     if (currentRoom == 2) {
-                        doorGemTypeB[0][1] = 1;
+                        visitedRooms[0][1] = 1;
                     } else if (currentRoom == 3) {
-                        doorGemTypeB[0][2] = 1;
+                        visitedRooms[0][2] = 1;
                     } else if (currentRoom == 4) {
-                        doorGemTypeB[0][3] = 1;
+                        visitedRooms[0][3] = 1;
                     } else if (currentRoom == 5) {
-                        doorGemTypeB[1][0] = 1;
+                        visitedRooms[1][0] = 1;
                     } else if (currentRoom == 6) {
-                        doorGemTypeB[1][1] = 1;
+                        visitedRooms[1][1] = 1;
                     } else if (currentRoom == 7) {
-                        doorGemTypeB[1][2] = 1;
+                        visitedRooms[1][2] = 1;
                     } else if (currentRoom == 8) {
-                        doorGemTypeB[1][3] = 1;
+                        visitedRooms[1][3] = 1;
                     } else if (currentRoom == 9) {
-                        doorGemTypeB[2][0] = 1;
+                        visitedRooms[2][0] = 1;
                     } else if (currentRoom == 10) {
-                        doorGemTypeB[2][1] = 1;
+                        visitedRooms[2][1] = 1;
                     } else if (currentRoom == 11) {
-                        doorGemTypeB[2][2] = 1;
+                        visitedRooms[2][2] = 1;
                     } else if (currentRoom == 12) {
-                        doorGemTypeB[2][3] = 1;
+                        visitedRooms[2][3] = 1;
                     } else if (currentRoom == 13) {
-                        doorGemTypeB[3][0] = 1;
+                        visitedRooms[3][0] = 1;
                     } else if (currentRoom == 14) {
-                        doorGemTypeB[3][1] = 1;
+                        visitedRooms[3][1] = 1;
                     } else if (currentRoom == 15) {
-                        doorGemTypeB[3][2] = 1;
+                        visitedRooms[3][2] = 1;
                     } else if (currentRoom == 16) {
-                        doorGemTypeB[3][3] = 1;
+                        visitedRooms[3][3] = 1;
                     }
-                    // summaryPage 0 is the bonus page, 1 is the room screen from drawScreen, and 2
+                    // summaryPage 0 is the bonus page, 1 is the room screen from drawRoomMap, and 2
                     // is the score, keys and lives page.
                     if (summaryPage == 0) {
                         graphics.setColor(168, 102, 102);
@@ -2798,9 +2798,9 @@ public final class BoardCanvas extends FullCanvas
                         BitmapFont.drawText(graphics, "Score      :", 7, 104, 0, 0, BitmapFont.pinkCapsImage);
                         BitmapFont.drawText(graphics, "Total Score :", 7, 122, 0, 0, BitmapFont.pinkCapsImage);
                         graphics.setClip(0, 0, width, height);
-                        graphics.drawImage(imgGem, 15, 40, 20);
-                        graphics.drawImage(imgGemBlue, 15, 58, 20);
-                        graphics.drawImage(imgGemGreen, 15, 74, 20);
+                        graphics.drawImage(yellowGemImage, 15, 40, 20);
+                        graphics.drawImage(greenGemImage, 15, 58, 20);
+                        graphics.drawImage(blueGemImage, 15, 74, 20);
                         if (yellowBonus) {
                             BitmapFont.drawText(graphics, "100", 95, 40, 0, 0, BitmapFont.pinkCapsImage);
                         } else {
@@ -2828,7 +2828,7 @@ public final class BoardCanvas extends FullCanvas
                         return;
                     }
                     if (summaryPage == 1) {
-                        drawScreen(currentRoom, graphics);
+                        drawRoomMap(currentRoom, graphics);
                         return;
                     }
                     if (summaryPage == 2) {
@@ -2906,17 +2906,17 @@ public final class BoardCanvas extends FullCanvas
                     headUpImage = null;
                     headDownImage = null;
                     horizSnakeImage = null;
-                    imgSpareB = null;
-                    imgGem = null;
-                    imgGemBlue = null;
-                    imgGemGreen = null;
-                    imgWallGem = null;
-                    imgTrap = null;
-                    imgFloorTile = null;
-                    boardImage = null;
-                    imgTileA = null;
-                    imgTileB = null;
-                    imgTileC = null;
+                    vertSnakeImage = null;
+                    yellowGemImage = null;
+                    greenGemImage = null;
+                    blueGemImage = null;
+                    hiddenGemImage = null;
+                    hiddenBlueGemImage = null;
+                    sparkImage = null;
+                    hazardImage = null;
+                    waterImageA = null;
+                    waterImageB = null;
+                    waterImageC = null;
                     fireImage1 = null;
                     fireImage2 = null;
                     fireImage3 = null;
@@ -2927,9 +2927,9 @@ public final class BoardCanvas extends FullCanvas
                     System.out.println("over cnt condition");
                     // Stores the current room's remaining gem counts before saving, as a room exit
                     // would.
-                    bonusA[currentRoom - 1] = yellowLeft;
-                    bonusB[currentRoom - 1] = greenLeft;
-                    bonusC[currentRoom - 1] = blueLeft;
+                    roomYellowLeft[currentRoom - 1] = yellowLeft;
+                    roomGreenLeft[currentRoom - 1] = greenLeft;
+                    roomBlueLeft[currentRoom - 1] = blueLeft;
                     // Only the room being played gets marker 1.
                     for (int i = 0; i < 16; i++) {
                         if (i + 1 == midlet.gameCanvas.currentRoom) {
@@ -2938,83 +2938,83 @@ public final class BoardCanvas extends FullCanvas
                             midlet.roomMarkers[i] = 0;
                         }
                     }
-                    // The save record lists, for rooms 1 to 16 in order: doorGemTypeB,
-                    // roomMarkers, foodY, roomVisitedB, blackSeeded, bonusA, bonusB, bonusC,
-                    // checkpointA, checkpointB, checkpointC and bottomMarks. The fields are joined
-                    // by the tagged $...$ separators, then followed by entrySide and the four
-                    // saveField values. Field order and separators together form the stored
+                    // The save record lists, for rooms 1 to 16 in order: visitedRooms,
+                    // roomMarkers, yellowPending, greenPending, bluePending, roomYellowLeft, roomGreenLeft, roomBlueLeft,
+                    // leftDoorState, rightDoorState, topDoorState and bottomDoorState. The fields are joined
+                    // by the tagged $...$ separators, then followed by entrySide, the three
+                    // key flags and keysCollected. Field order and separators together form the stored
                     // layout, so changing either changes what gets saved.
-                    StringBuffer buffer = new StringBuffer().append(doorGemTypeB[0][0]).append("$11$").append(midlet.roomMarkers[0])
-                            .append("$12$").append(foodY[0]).append("$13$").append(roomVisitedB[0]).append("$14$").append(blackSeeded[0])
-                            .append("$15$").append(bonusA[0]).append("$16$").append(bonusB[0]).append("$17$").append(bonusC[0])
-                            .append("$18$").append(checkpointA[0]).append("$19$").append(checkpointB[0]).append("$20$").append(checkpointC[0])
-                            .append("$21$").append(bottomMarks[0]).append("$a$").append(doorGemTypeB[0][1]).append("$22$")
-                            .append(midlet.roomMarkers[1]).append("$23$").append(foodY[1]).append("$24$").append(roomVisitedB[1])
-                            .append("$25$").append(blackSeeded[1]).append("$26$").append(bonusA[1]).append("$27$").append(bonusB[1])
-                            .append("$28$").append(bonusC[1]).append("$29$").append(checkpointA[1]).append("$30$").append(checkpointB[1])
-                            .append("$31$").append(checkpointC[1]).append("$32$").append(bottomMarks[1]).append("$b$").append(doorGemTypeB[0][2])
-                            .append("$33$").append(midlet.roomMarkers[2]).append("$34$").append(foodY[2]).append("$35$")
-                            .append(roomVisitedB[2]).append("$36$").append(blackSeeded[2]).append("$37$").append(bonusA[2]).append("$38$")
-                            .append(bonusB[2]).append("$39$").append(bonusC[2]).append("$40$").append(checkpointA[2]).append("$41$")
-                            .append(checkpointB[2]).append("$42$").append(checkpointC[2]).append("$43$").append(bottomMarks[2]).append("$c$")
-                            .append(doorGemTypeB[0][3]).append("$44$").append(midlet.roomMarkers[3]).append("$45$").append(foodY[3])
-                            .append("$46$").append(roomVisitedB[3]).append("$47$").append(blackSeeded[3]).append("$48$").append(bonusA[3])
-                            .append("$49$").append(bonusB[3]).append("$50$").append(bonusC[3]).append("$51$").append(checkpointA[3])
-                            .append("$52$").append(checkpointB[3]).append("$53$").append(checkpointC[3]).append("$54$").append(bottomMarks[3])
-                            .append("$d$").append(doorGemTypeB[1][0]).append("$55$").append(midlet.roomMarkers[4]).append("$56$")
-                            .append(foodY[4]).append("$57$").append(roomVisitedB[4]).append("$58$").append(blackSeeded[4]).append("$59$")
-                            .append(bonusA[4]).append("$60$").append(bonusB[4]).append("$61$").append(bonusC[4]).append("$62$")
-                            .append(checkpointA[4]).append("$63$").append(checkpointB[4]).append("$64$").append(checkpointC[4]).append("$65$")
-                            .append(bottomMarks[4]).append("$e$").append(doorGemTypeB[1][1]).append("$66$").append(midlet.roomMarkers[5])
-                            .append("$67$").append(foodY[5]).append("$68$").append(roomVisitedB[5]).append("$69$").append(blackSeeded[5])
-                            .append("$70$").append(bonusA[5]).append("$71$").append(bonusB[5]).append("$72$").append(bonusC[5])
-                            .append("$73$").append(checkpointA[5]).append("$74$").append(checkpointB[5]).append("$75$").append(checkpointC[5])
-                            .append("$76$").append(bottomMarks[5]).append("$f$").append(doorGemTypeB[1][2]).append("$77$")
-                            .append(midlet.roomMarkers[6]).append("$78$").append(foodY[6]).append("$79$").append(roomVisitedB[6])
-                            .append("$80$").append(blackSeeded[6]).append("$81$").append(bonusA[6]).append("$82$").append(bonusB[6])
-                            .append("$83$").append(bonusC[6]).append("$84$").append(checkpointA[6]).append("$85$").append(checkpointB[6])
-                            .append("$86$").append(checkpointC[6]).append("$87$").append(bottomMarks[6]).append("$g$").append(doorGemTypeB[1][3])
-                            .append("$88$").append(midlet.roomMarkers[7]).append("$89$").append(foodY[7]).append("$90$")
-                            .append(roomVisitedB[7]).append("$91$").append(blackSeeded[7]).append("$92$").append(bonusA[7]).append("$93$")
-                            .append(bonusB[7]).append("$94$").append(bonusC[7]).append("$95$").append(checkpointA[7]).append("$96$")
-                            .append(checkpointB[7]).append("$97$").append(checkpointC[7]).append("$98$").append(bottomMarks[7]).append("$h$")
-                            .append(doorGemTypeB[2][0]).append("$99$").append(midlet.roomMarkers[8]).append("$100$").append(foodY[8])
-                            .append("$101$").append(roomVisitedB[8]).append("$102$").append(blackSeeded[8]).append("$103$").append(bonusA[8])
-                            .append("$104$").append(bonusB[8]).append("$105$").append(bonusC[8]).append("$106$").append(checkpointA[8])
-                            .append("$107$").append(checkpointB[8]).append("$108$").append(checkpointC[8]).append("$109$").append(bottomMarks[8])
-                            .append("$i$").append(doorGemTypeB[2][1]).append("$110$").append(midlet.roomMarkers[9]).append("$111$")
-                            .append(foodY[9]).append("$112$").append(roomVisitedB[9]).append("$113$").append(blackSeeded[9]).append("$114$")
-                            .append(bonusA[9]).append("$115$").append(bonusB[9]).append("$116$").append(bonusC[9]).append("$117$")
-                            .append(checkpointA[9]).append("$118$").append(checkpointB[9]).append("$119$").append(checkpointC[9]).append("$120$")
-                            .append(bottomMarks[9]).append("$j$").append(doorGemTypeB[2][2]).append("$121$").append(midlet.roomMarkers[10])
-                            .append("$122$").append(foodY[10]).append("$123$").append(roomVisitedB[10]).append("$124$")
-                            .append(blackSeeded[10]).append("$125$").append(bonusA[10]).append("$126$").append(bonusB[10]).append("$127$")
-                            .append(bonusC[10]).append("$128$").append(checkpointA[10]).append("$129$").append(checkpointB[10])
-                            .append("$130$").append(checkpointC[10]).append("$131$").append(bottomMarks[10]).append("$k$").append(doorGemTypeB[2][3])
-                            .append("$132$").append(midlet.roomMarkers[11]).append("$133$").append(foodY[11]).append("$134$")
-                            .append(roomVisitedB[11]).append("$135$").append(blackSeeded[11]).append("$136$").append(bonusA[11]).append("$137$")
-                            .append(bonusB[11]).append("$138$").append(bonusC[11]).append("$139$").append(checkpointA[11])
-                            .append("$140$").append(checkpointB[11]).append("$141$").append(checkpointC[11]).append("$142$").append(bottomMarks[11])
-                            .append("$l$").append(doorGemTypeB[3][0]).append("$143$").append(midlet.roomMarkers[12]).append("$144$")
-                            .append(foodY[12]).append("$145$").append(roomVisitedB[12]).append("$146$").append(blackSeeded[12])
-                            .append("$147$").append(bonusA[12]).append("$148$").append(bonusB[12]).append("$149$").append(bonusC[12])
-                            .append("$150$").append(checkpointA[12]).append("$151$").append(checkpointB[12]).append("$152$").append(checkpointC[12])
-                            .append("$153$").append(bottomMarks[12]).append("$m$").append(doorGemTypeB[3][1]).append("$154$")
-                            .append(midlet.roomMarkers[13]).append("$155$").append(foodY[13]).append("$156$").append(roomVisitedB[13])
-                            .append("$157$").append(blackSeeded[13]).append("$158$").append(bonusA[13]).append("$159$").append(bonusB[13])
-                            .append("$160$").append(bonusC[13]).append("$161$").append(checkpointA[13]).append("$162$")
-                            .append(checkpointB[13]).append("$163$").append(checkpointC[13]).append("$164$").append(bottomMarks[13]).append("$n$")
-                            .append(doorGemTypeB[3][2]).append("$165$").append(midlet.roomMarkers[14]).append("$166$").append(foodY[14])
-                            .append("$167$").append(roomVisitedB[14]).append("$168$").append(blackSeeded[14]).append("$169$").append(bonusA[14])
-                            .append("$170$").append(bonusB[14]).append("$171$").append(bonusC[14]).append("$172$")
-                            .append(checkpointA[14]).append("$173$").append(checkpointB[14]).append("$174$").append(checkpointC[14]).append("$175$")
-                            .append(bottomMarks[14]).append("$o$").append(doorGemTypeB[3][3]).append("$176$").append(midlet.roomMarkers[15])
-                            .append("$177$").append(foodY[15]).append("$178$").append(roomVisitedB[15]).append("$179$")
-                            .append(blackSeeded[15]).append("$180$").append(bonusA[15]).append("$181$").append(bonusB[15]).append("$182$")
-                            .append(bonusC[15]).append("$183$").append(checkpointA[15]).append("$184$").append(checkpointB[15])
-                            .append("$185$").append(checkpointC[15]);
-                    midlet.saveData = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
-                            .append("$r$").append(saveFieldR).append("$s$").append(saveFieldS).append("$t$").append(saveFieldT).append("$u$")
+                    StringBuffer buffer = new StringBuffer().append(visitedRooms[0][0]).append("$11$").append(midlet.roomMarkers[0])
+                            .append("$12$").append(yellowPending[0]).append("$13$").append(greenPending[0]).append("$14$").append(bluePending[0])
+                            .append("$15$").append(roomYellowLeft[0]).append("$16$").append(roomGreenLeft[0]).append("$17$").append(roomBlueLeft[0])
+                            .append("$18$").append(leftDoorState[0]).append("$19$").append(rightDoorState[0]).append("$20$").append(topDoorState[0])
+                            .append("$21$").append(bottomDoorState[0]).append("$a$").append(visitedRooms[0][1]).append("$22$")
+                            .append(midlet.roomMarkers[1]).append("$23$").append(yellowPending[1]).append("$24$").append(greenPending[1])
+                            .append("$25$").append(bluePending[1]).append("$26$").append(roomYellowLeft[1]).append("$27$").append(roomGreenLeft[1])
+                            .append("$28$").append(roomBlueLeft[1]).append("$29$").append(leftDoorState[1]).append("$30$").append(rightDoorState[1])
+                            .append("$31$").append(topDoorState[1]).append("$32$").append(bottomDoorState[1]).append("$b$").append(visitedRooms[0][2])
+                            .append("$33$").append(midlet.roomMarkers[2]).append("$34$").append(yellowPending[2]).append("$35$")
+                            .append(greenPending[2]).append("$36$").append(bluePending[2]).append("$37$").append(roomYellowLeft[2]).append("$38$")
+                            .append(roomGreenLeft[2]).append("$39$").append(roomBlueLeft[2]).append("$40$").append(leftDoorState[2]).append("$41$")
+                            .append(rightDoorState[2]).append("$42$").append(topDoorState[2]).append("$43$").append(bottomDoorState[2]).append("$c$")
+                            .append(visitedRooms[0][3]).append("$44$").append(midlet.roomMarkers[3]).append("$45$").append(yellowPending[3])
+                            .append("$46$").append(greenPending[3]).append("$47$").append(bluePending[3]).append("$48$").append(roomYellowLeft[3])
+                            .append("$49$").append(roomGreenLeft[3]).append("$50$").append(roomBlueLeft[3]).append("$51$").append(leftDoorState[3])
+                            .append("$52$").append(rightDoorState[3]).append("$53$").append(topDoorState[3]).append("$54$").append(bottomDoorState[3])
+                            .append("$d$").append(visitedRooms[1][0]).append("$55$").append(midlet.roomMarkers[4]).append("$56$")
+                            .append(yellowPending[4]).append("$57$").append(greenPending[4]).append("$58$").append(bluePending[4]).append("$59$")
+                            .append(roomYellowLeft[4]).append("$60$").append(roomGreenLeft[4]).append("$61$").append(roomBlueLeft[4]).append("$62$")
+                            .append(leftDoorState[4]).append("$63$").append(rightDoorState[4]).append("$64$").append(topDoorState[4]).append("$65$")
+                            .append(bottomDoorState[4]).append("$e$").append(visitedRooms[1][1]).append("$66$").append(midlet.roomMarkers[5])
+                            .append("$67$").append(yellowPending[5]).append("$68$").append(greenPending[5]).append("$69$").append(bluePending[5])
+                            .append("$70$").append(roomYellowLeft[5]).append("$71$").append(roomGreenLeft[5]).append("$72$").append(roomBlueLeft[5])
+                            .append("$73$").append(leftDoorState[5]).append("$74$").append(rightDoorState[5]).append("$75$").append(topDoorState[5])
+                            .append("$76$").append(bottomDoorState[5]).append("$f$").append(visitedRooms[1][2]).append("$77$")
+                            .append(midlet.roomMarkers[6]).append("$78$").append(yellowPending[6]).append("$79$").append(greenPending[6])
+                            .append("$80$").append(bluePending[6]).append("$81$").append(roomYellowLeft[6]).append("$82$").append(roomGreenLeft[6])
+                            .append("$83$").append(roomBlueLeft[6]).append("$84$").append(leftDoorState[6]).append("$85$").append(rightDoorState[6])
+                            .append("$86$").append(topDoorState[6]).append("$87$").append(bottomDoorState[6]).append("$g$").append(visitedRooms[1][3])
+                            .append("$88$").append(midlet.roomMarkers[7]).append("$89$").append(yellowPending[7]).append("$90$")
+                            .append(greenPending[7]).append("$91$").append(bluePending[7]).append("$92$").append(roomYellowLeft[7]).append("$93$")
+                            .append(roomGreenLeft[7]).append("$94$").append(roomBlueLeft[7]).append("$95$").append(leftDoorState[7]).append("$96$")
+                            .append(rightDoorState[7]).append("$97$").append(topDoorState[7]).append("$98$").append(bottomDoorState[7]).append("$h$")
+                            .append(visitedRooms[2][0]).append("$99$").append(midlet.roomMarkers[8]).append("$100$").append(yellowPending[8])
+                            .append("$101$").append(greenPending[8]).append("$102$").append(bluePending[8]).append("$103$").append(roomYellowLeft[8])
+                            .append("$104$").append(roomGreenLeft[8]).append("$105$").append(roomBlueLeft[8]).append("$106$").append(leftDoorState[8])
+                            .append("$107$").append(rightDoorState[8]).append("$108$").append(topDoorState[8]).append("$109$").append(bottomDoorState[8])
+                            .append("$i$").append(visitedRooms[2][1]).append("$110$").append(midlet.roomMarkers[9]).append("$111$")
+                            .append(yellowPending[9]).append("$112$").append(greenPending[9]).append("$113$").append(bluePending[9]).append("$114$")
+                            .append(roomYellowLeft[9]).append("$115$").append(roomGreenLeft[9]).append("$116$").append(roomBlueLeft[9]).append("$117$")
+                            .append(leftDoorState[9]).append("$118$").append(rightDoorState[9]).append("$119$").append(topDoorState[9]).append("$120$")
+                            .append(bottomDoorState[9]).append("$j$").append(visitedRooms[2][2]).append("$121$").append(midlet.roomMarkers[10])
+                            .append("$122$").append(yellowPending[10]).append("$123$").append(greenPending[10]).append("$124$")
+                            .append(bluePending[10]).append("$125$").append(roomYellowLeft[10]).append("$126$").append(roomGreenLeft[10]).append("$127$")
+                            .append(roomBlueLeft[10]).append("$128$").append(leftDoorState[10]).append("$129$").append(rightDoorState[10])
+                            .append("$130$").append(topDoorState[10]).append("$131$").append(bottomDoorState[10]).append("$k$").append(visitedRooms[2][3])
+                            .append("$132$").append(midlet.roomMarkers[11]).append("$133$").append(yellowPending[11]).append("$134$")
+                            .append(greenPending[11]).append("$135$").append(bluePending[11]).append("$136$").append(roomYellowLeft[11]).append("$137$")
+                            .append(roomGreenLeft[11]).append("$138$").append(roomBlueLeft[11]).append("$139$").append(leftDoorState[11])
+                            .append("$140$").append(rightDoorState[11]).append("$141$").append(topDoorState[11]).append("$142$").append(bottomDoorState[11])
+                            .append("$l$").append(visitedRooms[3][0]).append("$143$").append(midlet.roomMarkers[12]).append("$144$")
+                            .append(yellowPending[12]).append("$145$").append(greenPending[12]).append("$146$").append(bluePending[12])
+                            .append("$147$").append(roomYellowLeft[12]).append("$148$").append(roomGreenLeft[12]).append("$149$").append(roomBlueLeft[12])
+                            .append("$150$").append(leftDoorState[12]).append("$151$").append(rightDoorState[12]).append("$152$").append(topDoorState[12])
+                            .append("$153$").append(bottomDoorState[12]).append("$m$").append(visitedRooms[3][1]).append("$154$")
+                            .append(midlet.roomMarkers[13]).append("$155$").append(yellowPending[13]).append("$156$").append(greenPending[13])
+                            .append("$157$").append(bluePending[13]).append("$158$").append(roomYellowLeft[13]).append("$159$").append(roomGreenLeft[13])
+                            .append("$160$").append(roomBlueLeft[13]).append("$161$").append(leftDoorState[13]).append("$162$")
+                            .append(rightDoorState[13]).append("$163$").append(topDoorState[13]).append("$164$").append(bottomDoorState[13]).append("$n$")
+                            .append(visitedRooms[3][2]).append("$165$").append(midlet.roomMarkers[14]).append("$166$").append(yellowPending[14])
+                            .append("$167$").append(greenPending[14]).append("$168$").append(bluePending[14]).append("$169$").append(roomYellowLeft[14])
+                            .append("$170$").append(roomGreenLeft[14]).append("$171$").append(roomBlueLeft[14]).append("$172$")
+                            .append(leftDoorState[14]).append("$173$").append(rightDoorState[14]).append("$174$").append(topDoorState[14]).append("$175$")
+                            .append(bottomDoorState[14]).append("$o$").append(visitedRooms[3][3]).append("$176$").append(midlet.roomMarkers[15])
+                            .append("$177$").append(yellowPending[15]).append("$178$").append(greenPending[15]).append("$179$")
+                            .append(bluePending[15]).append("$180$").append(roomYellowLeft[15]).append("$181$").append(roomGreenLeft[15]).append("$182$")
+                            .append(roomBlueLeft[15]).append("$183$").append(leftDoorState[15]).append("$184$").append(rightDoorState[15])
+                            .append("$185$").append(topDoorState[15]);
+                    midlet.saveData = buffer.append("$186$").append(bottomDoorState[15]).append("$p$").append(entrySide).append("$q$").append(keyAFlag)
+                            .append("$r$").append(keyBFlag).append("$s$").append(keyCFlag).append("$t$").append(keysCollected).append("$u$")
                             .toString();
                     // Stores the string just built. This happens only on the first game-over
                     // frame.
@@ -3069,17 +3069,17 @@ public final class BoardCanvas extends FullCanvas
                     headUpImage = null;
                     headDownImage = null;
                     horizSnakeImage = null;
-                    imgSpareB = null;
-                    imgGem = null;
-                    imgGemBlue = null;
-                    imgGemGreen = null;
-                    imgWallGem = null;
-                    imgTrap = null;
-                    imgFloorTile = null;
-                    boardImage = null;
-                    imgTileA = null;
-                    imgTileB = null;
-                    imgTileC = null;
+                    vertSnakeImage = null;
+                    yellowGemImage = null;
+                    greenGemImage = null;
+                    blueGemImage = null;
+                    hiddenGemImage = null;
+                    hiddenBlueGemImage = null;
+                    sparkImage = null;
+                    hazardImage = null;
+                    waterImageA = null;
+                    waterImageB = null;
+                    waterImageC = null;
                     fireImage1 = null;
                     fireImage2 = null;
                     fireImage3 = null;
@@ -3090,103 +3090,103 @@ public final class BoardCanvas extends FullCanvas
                     // Reset the saved progress so the next game starts fresh.
                     for (int row = 0; row < 4; row++) {
                         for (int col = 0; col < 4; col++) {
-                            doorGemTypeB[row][col] = 0;
+                            visitedRooms[row][col] = 0;
                         }
                     }
                     // Fresh-game values: every panel flag 1, every stored gem count 5 and every
                     // door flag 0. Only room 1 gets its markers set.
                     for (int i = 0; i < 16; i++) {
                         midlet.roomMarkers[i] = 0;
-                        foodY[i] = 1;
-                        roomVisitedB[i] = 1;
-                        blackSeeded[i] = 1;
-                        bonusA[i] = 5;
-                        bonusB[i] = 5;
-                        bonusC[i] = 5;
-                        checkpointA[i] = 0;
-                        checkpointB[i] = 0;
-                        checkpointC[i] = 0;
-                        bottomMarks[i] = 0;
+                        yellowPending[i] = 1;
+                        greenPending[i] = 1;
+                        bluePending[i] = 1;
+                        roomYellowLeft[i] = 5;
+                        roomGreenLeft[i] = 5;
+                        roomBlueLeft[i] = 5;
+                        leftDoorState[i] = 0;
+                        rightDoorState[i] = 0;
+                        topDoorState[i] = 0;
+                        bottomDoorState[i] = 0;
                     }
-                    doorGemTypeB[0][0] = 1;
+                    visitedRooms[0][0] = 1;
                     midlet.roomMarkers[0] = 1;
-                    saveFieldQ = 0;
-                    saveFieldR = 0;
-                    saveFieldS = 0;
+                    keyAFlag = 0;
+                    keyBFlag = 0;
+                    keyCFlag = 0;
                     // entrySide 1 makes the next game enter its first room from the left.
                     entrySide = 1;
-                    saveFieldT = 0;
-                    StringBuffer buffer = new StringBuffer().append(doorGemTypeB[0][0]).append("$11$").append(midlet.roomMarkers[0])
-                            .append("$12$").append(foodY[0]).append("$13$").append(roomVisitedB[0]).append("$14$").append(blackSeeded[0])
-                            .append("$15$").append(bonusA[0]).append("$16$").append(bonusB[0]).append("$17$").append(bonusC[0])
-                            .append("$18$").append(checkpointA[0]).append("$19$").append(checkpointB[0]).append("$20$").append(checkpointC[0])
-                            .append("$21$").append(bottomMarks[0]).append("$a$").append(doorGemTypeB[0][1]).append("$22$")
-                            .append(midlet.roomMarkers[1]).append("$23$").append(foodY[1]).append("$24$").append(roomVisitedB[1])
-                            .append("$25$").append(blackSeeded[1]).append("$26$").append(bonusA[1]).append("$27$").append(bonusB[1])
-                            .append("$28$").append(bonusC[1]).append("$29$").append(checkpointA[1]).append("$30$").append(checkpointB[1])
-                            .append("$31$").append(checkpointC[1]).append("$32$").append(bottomMarks[0]).append("$b$").append(doorGemTypeB[0][2])
-                            .append("$33$").append(midlet.roomMarkers[2]).append("$34$").append(foodY[2]).append("$35$")
-                            .append(roomVisitedB[2]).append("$36$").append(blackSeeded[2]).append("$37$").append(bonusA[2]).append("$38$")
-                            .append(bonusB[2]).append("$39$").append(bonusC[2]).append("$40$").append(checkpointA[2]).append("$41$")
-                            .append(checkpointB[2]).append("$42$").append(checkpointC[2]).append("$43$").append(bottomMarks[2]).append("$c$")
-                            .append(doorGemTypeB[0][3]).append("$44$").append(midlet.roomMarkers[3]).append("$45$").append(foodY[3])
-                            .append("$46$").append(roomVisitedB[3]).append("$47$").append(blackSeeded[3]).append("$48$").append(bonusA[3])
-                            .append("$49$").append(bonusB[3]).append("$50$").append(bonusC[3]).append("$51$").append(checkpointA[3])
-                            .append("$52$").append(checkpointB[3]).append("$53$").append(checkpointC[3]).append("$54$").append(bottomMarks[3])
-                            .append("$d$").append(doorGemTypeB[1][0]).append("$55$").append(midlet.roomMarkers[4]).append("$56$")
-                            .append(foodY[4]).append("$57$").append(roomVisitedB[4]).append("$58$").append(blackSeeded[4]).append("$59$")
-                            .append(bonusA[4]).append("$60$").append(bonusB[4]).append("$61$").append(bonusC[4]).append("$62$")
-                            .append(checkpointA[4]).append("$63$").append(checkpointB[4]).append("$64$").append(checkpointC[4]).append("$65$")
-                            .append(bottomMarks[4]).append("$e$").append(doorGemTypeB[1][1]).append("$66$").append(midlet.roomMarkers[5])
-                            .append("$67$").append(foodY[5]).append("$68$").append(roomVisitedB[5]).append("$69$").append(blackSeeded[5])
-                            .append("$70$").append(bonusA[5]).append("$71$").append(bonusB[5]).append("$72$").append(bonusC[5])
-                            .append("$73$").append(checkpointA[5]).append("$74$").append(checkpointB[5]).append("$75$").append(checkpointC[5])
-                            .append("$76$").append(bottomMarks[5]).append("$f$").append(doorGemTypeB[1][2]).append("$77$")
-                            .append(midlet.roomMarkers[6]).append("$78$").append(foodY[6]).append("$79$").append(roomVisitedB[6])
-                            .append("$80$").append(blackSeeded[6]).append("$81$").append(bonusA[6]).append("$82$").append(bonusB[6])
-                            .append("$83$").append(bonusC[6]).append("$84$").append(checkpointA[6]).append("$85$").append(checkpointB[6])
-                            .append("$86$").append(checkpointC[6]).append("$87$").append(bottomMarks[6]).append("$g$").append(doorGemTypeB[1][3])
-                            .append("$88$").append(midlet.roomMarkers[7]).append("$89$").append(foodY[7]).append("$90$")
-                            .append(roomVisitedB[7]).append("$91$").append(blackSeeded[7]).append("$92$").append(bonusA[7]).append("$93$")
-                            .append(bonusB[7]).append("$94$").append(bonusC[7]).append("$95$").append(checkpointA[7]).append("$96$")
-                            .append(checkpointB[7]).append("$97$").append(checkpointC[7]).append("$98$").append(bottomMarks[7]).append("$h$")
-                            .append(doorGemTypeB[2][0]).append("$99$").append(midlet.roomMarkers[8]).append("$100$").append(foodY[8])
-                            .append("$101$").append(roomVisitedB[8]).append("$102$").append(blackSeeded[8]).append("$103$").append(bonusA[8])
-                            .append("$104$").append(bonusB[8]).append("$105$").append(bonusC[8]).append("$106$").append(checkpointA[8])
-                            .append("$107$").append(checkpointB[8]).append("$108$").append(checkpointC[8]).append("$109$").append(bottomMarks[8])
-                            .append("$i$").append(doorGemTypeB[2][1]).append("$110$").append(midlet.roomMarkers[9]).append("$111$")
-                            .append(foodY[9]).append("$112$").append(roomVisitedB[9]).append("$113$").append(blackSeeded[9]).append("$114$")
-                            .append(bonusA[9]).append("$115$").append(bonusB[9]).append("$116$").append(bonusC[9]).append("$117$")
-                            .append(checkpointA[9]).append("$118$").append(checkpointB[9]).append("$119$").append(checkpointC[9]).append("$120$")
-                            .append(bottomMarks[9]).append("$j$").append(doorGemTypeB[2][2]).append("$121$").append(midlet.roomMarkers[10])
-                            .append("$122$").append(foodY[10]).append("$123$").append(roomVisitedB[10]).append("$124$")
-                            .append(blackSeeded[10]).append("$125$").append(bonusA[10]).append("$126$").append(bonusB[10]).append("$127$")
-                            .append(bonusC[10]).append("$128$").append(checkpointA[10]).append("$129$").append(checkpointB[10])
-                            .append("$130$").append(checkpointC[10]).append("$131$").append(bottomMarks[10]).append("$k$").append(doorGemTypeB[2][3])
-                            .append("$132$").append(midlet.roomMarkers[11]).append("$133$").append(foodY[11]).append("$134$")
-                            .append(roomVisitedB[11]).append("$135$").append(blackSeeded[11]).append("$136$").append(bonusA[11]).append("$137$")
-                            .append(bonusB[11]).append("$138$").append(bonusC[11]).append("$139$").append(checkpointA[11])
-                            .append("$140$").append(checkpointB[11]).append("$141$").append(checkpointC[11]).append("$142$").append(bottomMarks[11])
-                            .append("$l$").append(doorGemTypeB[3][0]).append("$143$").append(midlet.roomMarkers[12]).append("$144$")
-                            .append(foodY[12]).append("$145$").append(roomVisitedB[12]).append("$146$").append(blackSeeded[12])
-                            .append("$147$").append(bonusA[12]).append("$148$").append(bonusB[12]).append("$149$").append(bonusC[12])
-                            .append("$150$").append(checkpointA[12]).append("$151$").append(checkpointB[12]).append("$152$").append(checkpointC[12])
-                            .append("$153$").append(bottomMarks[12]).append("$m$").append(doorGemTypeB[3][1]).append("$154$")
-                            .append(midlet.roomMarkers[13]).append("$155$").append(foodY[13]).append("$156$").append(roomVisitedB[13])
-                            .append("$157$").append(blackSeeded[13]).append("$158$").append(bonusA[13]).append("$159$").append(bonusB[13])
-                            .append("$160$").append(bonusC[13]).append("$161$").append(checkpointA[13]).append("$162$")
-                            .append(checkpointB[13]).append("$163$").append(checkpointC[13]).append("$164$").append(bottomMarks[13]).append("$n$")
-                            .append(doorGemTypeB[3][2]).append("$165$").append(midlet.roomMarkers[14]).append("$166$").append(foodY[14])
-                            .append("$167$").append(roomVisitedB[14]).append("$168$").append(blackSeeded[14]).append("$169$").append(bonusA[14])
-                            .append("$170$").append(bonusB[14]).append("$171$").append(bonusC[14]).append("$172$")
-                            .append(checkpointA[14]).append("$173$").append(checkpointB[14]).append("$174$").append(checkpointC[14]).append("$175$")
-                            .append(bottomMarks[14]).append("$o$").append(doorGemTypeB[3][3]).append("$176$").append(midlet.roomMarkers[15])
-                            .append("$177$").append(foodY[15]).append("$178$").append(roomVisitedB[15]).append("$179$")
-                            .append(blackSeeded[15]).append("$180$").append(bonusA[15]).append("$181$").append(bonusB[15]).append("$182$")
-                            .append(bonusC[15]).append("$183$").append(checkpointA[15]).append("$184$").append(checkpointB[15])
-                            .append("$185$").append(checkpointC[15]);
-                    midlet.saveData = buffer.append("$186$").append(bottomMarks[15]).append("$p$").append(entrySide).append("$q$").append(saveFieldQ)
-                            .append("$r$").append(saveFieldR).append("$s$").append(saveFieldS).append("$t$").append(saveFieldT).append("$u$")
+                    keysCollected = 0;
+                    StringBuffer buffer = new StringBuffer().append(visitedRooms[0][0]).append("$11$").append(midlet.roomMarkers[0])
+                            .append("$12$").append(yellowPending[0]).append("$13$").append(greenPending[0]).append("$14$").append(bluePending[0])
+                            .append("$15$").append(roomYellowLeft[0]).append("$16$").append(roomGreenLeft[0]).append("$17$").append(roomBlueLeft[0])
+                            .append("$18$").append(leftDoorState[0]).append("$19$").append(rightDoorState[0]).append("$20$").append(topDoorState[0])
+                            .append("$21$").append(bottomDoorState[0]).append("$a$").append(visitedRooms[0][1]).append("$22$")
+                            .append(midlet.roomMarkers[1]).append("$23$").append(yellowPending[1]).append("$24$").append(greenPending[1])
+                            .append("$25$").append(bluePending[1]).append("$26$").append(roomYellowLeft[1]).append("$27$").append(roomGreenLeft[1])
+                            .append("$28$").append(roomBlueLeft[1]).append("$29$").append(leftDoorState[1]).append("$30$").append(rightDoorState[1])
+                            .append("$31$").append(topDoorState[1]).append("$32$").append(bottomDoorState[0]).append("$b$").append(visitedRooms[0][2])
+                            .append("$33$").append(midlet.roomMarkers[2]).append("$34$").append(yellowPending[2]).append("$35$")
+                            .append(greenPending[2]).append("$36$").append(bluePending[2]).append("$37$").append(roomYellowLeft[2]).append("$38$")
+                            .append(roomGreenLeft[2]).append("$39$").append(roomBlueLeft[2]).append("$40$").append(leftDoorState[2]).append("$41$")
+                            .append(rightDoorState[2]).append("$42$").append(topDoorState[2]).append("$43$").append(bottomDoorState[2]).append("$c$")
+                            .append(visitedRooms[0][3]).append("$44$").append(midlet.roomMarkers[3]).append("$45$").append(yellowPending[3])
+                            .append("$46$").append(greenPending[3]).append("$47$").append(bluePending[3]).append("$48$").append(roomYellowLeft[3])
+                            .append("$49$").append(roomGreenLeft[3]).append("$50$").append(roomBlueLeft[3]).append("$51$").append(leftDoorState[3])
+                            .append("$52$").append(rightDoorState[3]).append("$53$").append(topDoorState[3]).append("$54$").append(bottomDoorState[3])
+                            .append("$d$").append(visitedRooms[1][0]).append("$55$").append(midlet.roomMarkers[4]).append("$56$")
+                            .append(yellowPending[4]).append("$57$").append(greenPending[4]).append("$58$").append(bluePending[4]).append("$59$")
+                            .append(roomYellowLeft[4]).append("$60$").append(roomGreenLeft[4]).append("$61$").append(roomBlueLeft[4]).append("$62$")
+                            .append(leftDoorState[4]).append("$63$").append(rightDoorState[4]).append("$64$").append(topDoorState[4]).append("$65$")
+                            .append(bottomDoorState[4]).append("$e$").append(visitedRooms[1][1]).append("$66$").append(midlet.roomMarkers[5])
+                            .append("$67$").append(yellowPending[5]).append("$68$").append(greenPending[5]).append("$69$").append(bluePending[5])
+                            .append("$70$").append(roomYellowLeft[5]).append("$71$").append(roomGreenLeft[5]).append("$72$").append(roomBlueLeft[5])
+                            .append("$73$").append(leftDoorState[5]).append("$74$").append(rightDoorState[5]).append("$75$").append(topDoorState[5])
+                            .append("$76$").append(bottomDoorState[5]).append("$f$").append(visitedRooms[1][2]).append("$77$")
+                            .append(midlet.roomMarkers[6]).append("$78$").append(yellowPending[6]).append("$79$").append(greenPending[6])
+                            .append("$80$").append(bluePending[6]).append("$81$").append(roomYellowLeft[6]).append("$82$").append(roomGreenLeft[6])
+                            .append("$83$").append(roomBlueLeft[6]).append("$84$").append(leftDoorState[6]).append("$85$").append(rightDoorState[6])
+                            .append("$86$").append(topDoorState[6]).append("$87$").append(bottomDoorState[6]).append("$g$").append(visitedRooms[1][3])
+                            .append("$88$").append(midlet.roomMarkers[7]).append("$89$").append(yellowPending[7]).append("$90$")
+                            .append(greenPending[7]).append("$91$").append(bluePending[7]).append("$92$").append(roomYellowLeft[7]).append("$93$")
+                            .append(roomGreenLeft[7]).append("$94$").append(roomBlueLeft[7]).append("$95$").append(leftDoorState[7]).append("$96$")
+                            .append(rightDoorState[7]).append("$97$").append(topDoorState[7]).append("$98$").append(bottomDoorState[7]).append("$h$")
+                            .append(visitedRooms[2][0]).append("$99$").append(midlet.roomMarkers[8]).append("$100$").append(yellowPending[8])
+                            .append("$101$").append(greenPending[8]).append("$102$").append(bluePending[8]).append("$103$").append(roomYellowLeft[8])
+                            .append("$104$").append(roomGreenLeft[8]).append("$105$").append(roomBlueLeft[8]).append("$106$").append(leftDoorState[8])
+                            .append("$107$").append(rightDoorState[8]).append("$108$").append(topDoorState[8]).append("$109$").append(bottomDoorState[8])
+                            .append("$i$").append(visitedRooms[2][1]).append("$110$").append(midlet.roomMarkers[9]).append("$111$")
+                            .append(yellowPending[9]).append("$112$").append(greenPending[9]).append("$113$").append(bluePending[9]).append("$114$")
+                            .append(roomYellowLeft[9]).append("$115$").append(roomGreenLeft[9]).append("$116$").append(roomBlueLeft[9]).append("$117$")
+                            .append(leftDoorState[9]).append("$118$").append(rightDoorState[9]).append("$119$").append(topDoorState[9]).append("$120$")
+                            .append(bottomDoorState[9]).append("$j$").append(visitedRooms[2][2]).append("$121$").append(midlet.roomMarkers[10])
+                            .append("$122$").append(yellowPending[10]).append("$123$").append(greenPending[10]).append("$124$")
+                            .append(bluePending[10]).append("$125$").append(roomYellowLeft[10]).append("$126$").append(roomGreenLeft[10]).append("$127$")
+                            .append(roomBlueLeft[10]).append("$128$").append(leftDoorState[10]).append("$129$").append(rightDoorState[10])
+                            .append("$130$").append(topDoorState[10]).append("$131$").append(bottomDoorState[10]).append("$k$").append(visitedRooms[2][3])
+                            .append("$132$").append(midlet.roomMarkers[11]).append("$133$").append(yellowPending[11]).append("$134$")
+                            .append(greenPending[11]).append("$135$").append(bluePending[11]).append("$136$").append(roomYellowLeft[11]).append("$137$")
+                            .append(roomGreenLeft[11]).append("$138$").append(roomBlueLeft[11]).append("$139$").append(leftDoorState[11])
+                            .append("$140$").append(rightDoorState[11]).append("$141$").append(topDoorState[11]).append("$142$").append(bottomDoorState[11])
+                            .append("$l$").append(visitedRooms[3][0]).append("$143$").append(midlet.roomMarkers[12]).append("$144$")
+                            .append(yellowPending[12]).append("$145$").append(greenPending[12]).append("$146$").append(bluePending[12])
+                            .append("$147$").append(roomYellowLeft[12]).append("$148$").append(roomGreenLeft[12]).append("$149$").append(roomBlueLeft[12])
+                            .append("$150$").append(leftDoorState[12]).append("$151$").append(rightDoorState[12]).append("$152$").append(topDoorState[12])
+                            .append("$153$").append(bottomDoorState[12]).append("$m$").append(visitedRooms[3][1]).append("$154$")
+                            .append(midlet.roomMarkers[13]).append("$155$").append(yellowPending[13]).append("$156$").append(greenPending[13])
+                            .append("$157$").append(bluePending[13]).append("$158$").append(roomYellowLeft[13]).append("$159$").append(roomGreenLeft[13])
+                            .append("$160$").append(roomBlueLeft[13]).append("$161$").append(leftDoorState[13]).append("$162$")
+                            .append(rightDoorState[13]).append("$163$").append(topDoorState[13]).append("$164$").append(bottomDoorState[13]).append("$n$")
+                            .append(visitedRooms[3][2]).append("$165$").append(midlet.roomMarkers[14]).append("$166$").append(yellowPending[14])
+                            .append("$167$").append(greenPending[14]).append("$168$").append(bluePending[14]).append("$169$").append(roomYellowLeft[14])
+                            .append("$170$").append(roomGreenLeft[14]).append("$171$").append(roomBlueLeft[14]).append("$172$")
+                            .append(leftDoorState[14]).append("$173$").append(rightDoorState[14]).append("$174$").append(topDoorState[14]).append("$175$")
+                            .append(bottomDoorState[14]).append("$o$").append(visitedRooms[3][3]).append("$176$").append(midlet.roomMarkers[15])
+                            .append("$177$").append(yellowPending[15]).append("$178$").append(greenPending[15]).append("$179$")
+                            .append(bluePending[15]).append("$180$").append(roomYellowLeft[15]).append("$181$").append(roomGreenLeft[15]).append("$182$")
+                            .append(roomBlueLeft[15]).append("$183$").append(leftDoorState[15]).append("$184$").append(rightDoorState[15])
+                            .append("$185$").append(topDoorState[15]);
+                    midlet.saveData = buffer.append("$186$").append(bottomDoorState[15]).append("$p$").append(entrySide).append("$q$").append(keyAFlag)
+                            .append("$r$").append(keyBFlag).append("$s$").append(keyCFlag).append("$t$").append(keysCollected).append("$u$")
                             .toString();
                     SaveManager.saveString(midlet.saveData);
                 }
@@ -3221,7 +3221,7 @@ public final class BoardCanvas extends FullCanvas
                 // Menu page 1 shows the room 1 screen. Page 2 shows score, keys and lives, and
                 // always draws three full life icons.
                 if (menuOpen && menuPage == 1) {
-                    drawScreen(1, graphics);
+                    drawRoomMap(1, graphics);
                     return;
                 }
                 if (menuOpen && menuPage == 2) {
@@ -3278,8 +3278,8 @@ public final class BoardCanvas extends FullCanvas
     }
 
     // Draws the 4x4 room board with the player's gem, any uncollected key and a legend.
-    public final void drawScreen(int startX, Graphics g) {
-        int px = 0, py = 0;
+    public final void drawRoomMap(int room, Graphics g) {
+        int gridY = 0, gridX = 0;
 
         // Background
         g.setColor(0xA8, 0x66, 0x66);
@@ -3304,20 +3304,20 @@ public final class BoardCanvas extends FullCanvas
         } while (++i < 20);
 
         // Grid
-        px = 0;
+        gridY = 0;
         int row = 0;
         do {
             int col = 0;
-            py = 0;
+            gridX = 0;
             do {
-                // px advances per row and py per column, so a tile lands at x = 24 + 20*col, y =
+                // gridY advances per row and gridX per column, so a tile lands at x = 24 + 20*col, y =
                 // 15 + 20*row, and neighbouring outlines share an edge.
-                if (doorGemTypeB[row][col] == 1) {
+                if (visitedRooms[row][col] == 1) {
                     // Light tile
                     g.setColor(0xDA, 0xC4, 0x91);
-                    g.fillRect(py + 24, px + 15, 20, 20);
+                    g.fillRect(gridX + 24, gridY + 15, 20, 20);
                     g.setColor(0xA8, 0x66, 0x66);
-                    g.drawRect(py + 24, px + 15, 20, 20);
+                    g.drawRect(gridX + 24, gridY + 15, 20, 20);
                 } else {
                     // Redraw the first tile lit while awaiting input
                     if (menuOpen) {
@@ -3328,14 +3328,14 @@ public final class BoardCanvas extends FullCanvas
                     }
                     // Dark tile
                     g.setColor(0, 0, 0);
-                    g.fillRect(py + 24, px + 15, 20, 20);
+                    g.fillRect(gridX + 24, gridY + 15, 20, 20);
                     g.setColor(0xA8, 0x66, 0x66);
-                    g.drawRect(py + 24, px + 15, 20, 20);
+                    g.drawRect(gridX + 24, gridY + 15, 20, 20);
                 }
                 col++;
-                py += 20;
+                gridX += 20;
             } while (col < 4);
-            px += 20;
+            gridY += 20;
         } while (++row < 4);
 
         // Position indicator
@@ -3349,7 +3349,7 @@ public final class BoardCanvas extends FullCanvas
                 == 13 || currentRoom == 14 || currentRoom == 15 || currentRoom == 16) ? 83 : 0;
         // Any room outside 1 to 16 maps to 0, so no gem is drawn. Anchor 20 is TOP|LEFT.
         if (posX != 0) {
-            g.drawImage(imgGemBlue, posX, posY, 20);
+            g.drawImage(greenGemImage, posX, posY, 20);
         }
         // Key on the board in rooms that still hold one
         if (currentRoom == 6 && !hasKeyA) {
@@ -3366,14 +3366,14 @@ public final class BoardCanvas extends FullCanvas
         if (currentRoom == 6 || currentRoom == 10 || currentRoom == 16) {
             // The gem legend shows in every room; the key legend appears only while this room's
             // key is uncollected.
-            g.drawImage(imgGemBlue, 12, 110, 20);
+            g.drawImage(greenGemImage, 12, 110, 20);
             if (currentRoom == 6 && !hasKeyA || currentRoom == 10 && !hasKeyB || currentRoom == 16 && !hasKeyC) {
                 g.drawImage(imgKey, 12, 124, 20);
                 BitmapFont.drawText(g, "Dragon Key", 30, 124, 0, 0, BitmapFont.pinkCapsImage);
                 g.setClip(0, 0, width, height);
             }
         } else {
-            g.drawImage(imgGemBlue, 12, 110, 20);
+            g.drawImage(greenGemImage, 12, 110, 20);
         }
         BitmapFont.drawText(g, "Your Position", 30, 110, 0, 0, BitmapFont.pinkCapsImage);
         // The clip is reset to the whole canvas after each text draw, so later drawing covers the
@@ -3385,7 +3385,7 @@ public final class BoardCanvas extends FullCanvas
     /**
      * Board state for one level: three numbered pieces, walls stored on cell edges, door, target and
      * item cells, and per-level progress kept in 16-entry arrays indexed by currentRoom minus one. setupLevel
-     * never writes the per-level arrays, the three item flags, currentRoom, hintTimer or boardImage, so those
+     * never writes the per-level arrays, the three item flags, currentRoom, hintTimer or hazardImage, so those
      * keep their values across a reload.
      */
 
@@ -3402,12 +3402,12 @@ public final class BoardCanvas extends FullCanvas
         offsetY = -12;
         // Everything is cleared before any layout is written. Each level writes only the cells and
         // edges it uses, so without this pass walls, doors, targets, items or pieces from the
-        // previous board would remain. playerCellType and hazards are only zeroed here, never
+        // previous board would remain. snakeCells and hazards are only zeroed here, never
         // filled.
         for (int i = 0; i < 19; i++) {
             for (int j = 0; j < 19; j++) {
-                playerCellType[i][j] = 0;
-                tutorialGems[i][j] = 0;
+                snakeCells[i][j] = 0;
+                switchCells[i][j] = 0;
                 yellowGems[i][j] = 0;
                 greenGems[i][j] = 0;
                 blueGems[i][j] = 0;
@@ -3419,12 +3419,12 @@ public final class BoardCanvas extends FullCanvas
         }
         for (int i = 0; i < 19; i++) {
             for (int j = 0; j < 20; j++) {
-                rightWall[i][j] = 0;
+                verticalWalls[i][j] = 0;
             }
         }
         for (int i = 0; i < 20; i++) {
             for (int j = 0; j < 19; j++) {
-                bottomWall[i][j] = 0;
+                horizontalWalls[i][j] = 0;
             }
         }
         // outer border walls
@@ -3432,18 +3432,18 @@ public final class BoardCanvas extends FullCanvas
             // Edges 0 to 2 and 17 to 19 are closed in both directions, which encloses cells 2 to
             // 16 on each axis. Rows and columns 0, 1, 17 and 18 lie outside that frame and stay
             // walled off from it unless an exit edge is cleared.
-            bottomWall[0][i] = 1;
-            bottomWall[1][i] = 1;
-            bottomWall[2][i] = 1;
-            bottomWall[17][i] = 1;
-            bottomWall[18][i] = 1;
-            bottomWall[19][i] = 1;
-            rightWall[i][0] = 1;
-            rightWall[i][1] = 1;
-            rightWall[i][2] = 1;
-            rightWall[i][17] = 1;
-            rightWall[i][18] = 1;
-            rightWall[i][19] = 1;
+            horizontalWalls[0][i] = 1;
+            horizontalWalls[1][i] = 1;
+            horizontalWalls[2][i] = 1;
+            horizontalWalls[17][i] = 1;
+            horizontalWalls[18][i] = 1;
+            horizontalWalls[19][i] = 1;
+            verticalWalls[i][0] = 1;
+            verticalWalls[i][1] = 1;
+            verticalWalls[i][2] = 1;
+            verticalWalls[i][17] = 1;
+            verticalWalls[i][18] = 1;
+            verticalWalls[i][19] = 1;
         }
         // The tutorial branch reads neither currentRoom nor any per-level array, so it builds even when
         // currentRoom is outside 1 to 16.
@@ -3457,25 +3457,25 @@ public final class BoardCanvas extends FullCanvas
             // put their -1 cells in these lanes at rows 6, 8 and 10: first in column 6, second in
             // column 10, third in column 14.
             for (int i = 5; i < 12; i++) {
-                bottomWall[6][i] = 1;
-                bottomWall[7][i] = 1;
-                bottomWall[10][i] = 1;
-                bottomWall[11][i] = 1;
-                bottomWall[14][i] = 1;
-                bottomWall[15][i] = 1;
+                horizontalWalls[6][i] = 1;
+                horizontalWalls[7][i] = 1;
+                horizontalWalls[10][i] = 1;
+                horizontalWalls[11][i] = 1;
+                horizontalWalls[14][i] = 1;
+                horizontalWalls[15][i] = 1;
             }
             // Unlike the numbered levels, the tutorial always places all three pieces, at (8,8),
             // (12,8) and (4,8), and marks every piece free.
             entrySide = 1;
-            tutorialGems[8][8] = 2;
-            tutorialGems[12][8] = 1;
-            tutorialGems[4][8] = 3;
-            obstacleCRow = 8;
-            obstacleCCol = 8;
-            obstacleBRow = 12;
-            obstacleBCol = 8;
-            obstacleARow = 4;
-            obstacleACol = 8;
+            switchCells[8][8] = 2;
+            switchCells[12][8] = 1;
+            switchCells[4][8] = 3;
+            blueSwitchRow = 8;
+            blueSwitchCol = 8;
+            greenSwitchRow = 12;
+            greenSwitchCol = 8;
+            yellowSwitchRow = 4;
+            yellowSwitchCol = 8;
             blueDone = 1;
             greenDone = 1;
             yellowDone = 1;
@@ -3490,20 +3490,20 @@ public final class BoardCanvas extends FullCanvas
             greenGems[14][6] = -1;
             greenGems[14][8] = -1;
             greenGems[14][10] = -1;
-            bottomWall[3][15] = 10;
-            bottomWall[4][15] = 10;
-            rightWall[3][15] = 10;
-            rightWall[3][16] = 10;
-            bottomWall[14][15] = 10;
-            bottomWall[15][15] = 10;
-            rightWall[14][15] = 10;
-            rightWall[15][15] = 10;
+            horizontalWalls[3][15] = 10;
+            horizontalWalls[4][15] = 10;
+            verticalWalls[3][15] = 10;
+            verticalWalls[3][16] = 10;
+            horizontalWalls[14][15] = 10;
+            horizontalWalls[15][15] = 10;
+            verticalWalls[14][15] = 10;
+            verticalWalls[15][15] = 10;
             yellowLeft = 3;
             greenLeft = 3;
             blueLeft = 3;
-            cleared3 = false;
-            cleared4 = false;
-            cleared2 = false;
+            yellowCleared = false;
+            greenCleared = false;
+            blueCleared = false;
             exitOpen = false;
             tutorialFinished = false;
             // Every tutorial load starts with entrySide 1, endTimer 0, hintId -1
@@ -3516,112 +3516,112 @@ public final class BoardCanvas extends FullCanvas
             // is 1, with start coordinates stored either way. Levels 1, 5 and 6 have no targets.
             // In all the other levels, each target is one step from some piece's start cell.
             if (currentRoom == 1) {
-                bottomWall[5][7] = 1;
-                bottomWall[5][8] = 1;
-                bottomWall[5][9] = 1;
-                bottomWall[7][3] = 1;
-                bottomWall[7][4] = 1;
-                bottomWall[7][5] = 1;
-                bottomWall[7][6] = 1;
-                bottomWall[7][10] = 1;
-                bottomWall[7][11] = 1;
-                bottomWall[7][12] = 1;
-                bottomWall[7][13] = 1;
-                bottomWall[10][3] = 1;
-                bottomWall[10][4] = 1;
-                bottomWall[10][5] = 1;
-                bottomWall[10][6] = 1;
-                bottomWall[10][10] = 1;
-                bottomWall[10][11] = 1;
-                bottomWall[10][12] = 1;
-                bottomWall[10][13] = 1;
-                bottomWall[12][7] = 1;
-                bottomWall[12][8] = 1;
-                bottomWall[12][9] = 1;
-                rightWall[3][7] = 1;
-                rightWall[4][7] = 1;
-                rightWall[12][7] = 1;
-                rightWall[13][7] = 1;
-                rightWall[3][10] = 1;
-                rightWall[4][10] = 1;
-                rightWall[13][10] = 1;
-                rightWall[12][10] = 1;
-                // A placed piece goes into tutorialGems and its free flag is cleared. An unplaced
+                horizontalWalls[5][7] = 1;
+                horizontalWalls[5][8] = 1;
+                horizontalWalls[5][9] = 1;
+                horizontalWalls[7][3] = 1;
+                horizontalWalls[7][4] = 1;
+                horizontalWalls[7][5] = 1;
+                horizontalWalls[7][6] = 1;
+                horizontalWalls[7][10] = 1;
+                horizontalWalls[7][11] = 1;
+                horizontalWalls[7][12] = 1;
+                horizontalWalls[7][13] = 1;
+                horizontalWalls[10][3] = 1;
+                horizontalWalls[10][4] = 1;
+                horizontalWalls[10][5] = 1;
+                horizontalWalls[10][6] = 1;
+                horizontalWalls[10][10] = 1;
+                horizontalWalls[10][11] = 1;
+                horizontalWalls[10][12] = 1;
+                horizontalWalls[10][13] = 1;
+                horizontalWalls[12][7] = 1;
+                horizontalWalls[12][8] = 1;
+                horizontalWalls[12][9] = 1;
+                verticalWalls[3][7] = 1;
+                verticalWalls[4][7] = 1;
+                verticalWalls[12][7] = 1;
+                verticalWalls[13][7] = 1;
+                verticalWalls[3][10] = 1;
+                verticalWalls[4][10] = 1;
+                verticalWalls[13][10] = 1;
+                verticalWalls[12][10] = 1;
+                // A placed piece goes into switchCells and its free flag is cleared. An unplaced
                 // piece leaves its start cell empty, but its coordinates are still stored below.
-                if (blackSeeded[0] == 1) {
-                    tutorialGems[4][3] = 2;
+                if (bluePending[0] == 1) {
+                    switchCells[4][3] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[0] == 1) {
-                    tutorialGems[8][8] = 1;
+                if (greenPending[0] == 1) {
+                    switchCells[8][8] = 1;
                     greenDone = 0;
                 }
-                if (foodY[0] == 1) {
-                    tutorialGems[12][11] = 3;
+                if (yellowPending[0] == 1) {
+                    switchCells[12][11] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 4;
-                obstacleCCol = 3;
-                obstacleBRow = 8;
-                obstacleBCol = 8;
-                obstacleARow = 12;
-                obstacleACol = 11;
+                blueSwitchRow = 4;
+                blueSwitchCol = 3;
+                greenSwitchRow = 8;
+                greenSwitchCol = 8;
+                yellowSwitchRow = 12;
+                yellowSwitchCol = 11;
             } else if (currentRoom == 2) {
-                bottomWall[3][3] = 10;
-                bottomWall[4][3] = 10;
-                rightWall[3][3] = 10;
-                rightWall[3][4] = 10;
-                bottomWall[15][3] = 10;
-                bottomWall[16][3] = 10;
-                rightWall[15][3] = 10;
-                rightWall[15][4] = 10;
-                bottomWall[3][15] = 10;
-                bottomWall[4][15] = 10;
-                rightWall[3][15] = 10;
-                rightWall[3][16] = 10;
-                bottomWall[15][15] = 10;
-                bottomWall[16][15] = 10;
-                rightWall[15][15] = 10;
-                rightWall[15][16] = 10;
-                bottomWall[4][8] = 10;
-                bottomWall[5][8] = 10;
-                rightWall[4][8] = 10;
-                rightWall[4][9] = 10;
-                bottomWall[8][8] = 10;
-                bottomWall[9][8] = 10;
-                rightWall[8][8] = 10;
-                rightWall[8][9] = 10;
-                bottomWall[12][8] = 10;
-                bottomWall[13][8] = 10;
-                rightWall[12][8] = 10;
-                rightWall[12][9] = 10;
-                rightWall[3][6] = 1;
-                rightWall[4][6] = 1;
-                rightWall[5][6] = 1;
-                rightWall[6][12] = 1;
-                rightWall[7][12] = 1;
-                rightWall[9][12] = 1;
-                rightWall[10][12] = 1;
-                rightWall[11][6] = 1;
-                rightWall[12][6] = 1;
-                rightWall[13][6] = 1;
-                rightWall[7][11] = 1;
-                rightWall[8][11] = 1;
-                rightWall[9][11] = 1;
-                rightWall[14][12] = 1;
-                rightWall[15][12] = 1;
+                horizontalWalls[3][3] = 10;
+                horizontalWalls[4][3] = 10;
+                verticalWalls[3][3] = 10;
+                verticalWalls[3][4] = 10;
+                horizontalWalls[15][3] = 10;
+                horizontalWalls[16][3] = 10;
+                verticalWalls[15][3] = 10;
+                verticalWalls[15][4] = 10;
+                horizontalWalls[3][15] = 10;
+                horizontalWalls[4][15] = 10;
+                verticalWalls[3][15] = 10;
+                verticalWalls[3][16] = 10;
+                horizontalWalls[15][15] = 10;
+                horizontalWalls[16][15] = 10;
+                verticalWalls[15][15] = 10;
+                verticalWalls[15][16] = 10;
+                horizontalWalls[4][8] = 10;
+                horizontalWalls[5][8] = 10;
+                verticalWalls[4][8] = 10;
+                verticalWalls[4][9] = 10;
+                horizontalWalls[8][8] = 10;
+                horizontalWalls[9][8] = 10;
+                verticalWalls[8][8] = 10;
+                verticalWalls[8][9] = 10;
+                horizontalWalls[12][8] = 10;
+                horizontalWalls[13][8] = 10;
+                verticalWalls[12][8] = 10;
+                verticalWalls[12][9] = 10;
+                verticalWalls[3][6] = 1;
+                verticalWalls[4][6] = 1;
+                verticalWalls[5][6] = 1;
+                verticalWalls[6][12] = 1;
+                verticalWalls[7][12] = 1;
+                verticalWalls[9][12] = 1;
+                verticalWalls[10][12] = 1;
+                verticalWalls[11][6] = 1;
+                verticalWalls[12][6] = 1;
+                verticalWalls[13][6] = 1;
+                verticalWalls[7][11] = 1;
+                verticalWalls[8][11] = 1;
+                verticalWalls[9][11] = 1;
+                verticalWalls[14][12] = 1;
+                verticalWalls[15][12] = 1;
                 for (int i = 6; i < 12; i++) {
-                    bottomWall[3][i] = 1;
-                    bottomWall[14][i] = 1;
+                    horizontalWalls[3][i] = 1;
+                    horizontalWalls[14][i] = 1;
                 }
                 for (int i = 6; i < 11; i++) {
-                    bottomWall[6][i] = 1;
-                    bottomWall[7][i] = 1;
-                    bottomWall[10][i] = 1;
-                    bottomWall[11][i] = 1;
+                    horizontalWalls[6][i] = 1;
+                    horizontalWalls[7][i] = 1;
+                    horizontalWalls[10][i] = 1;
+                    horizontalWalls[11][i] = 1;
                 }
-                bottomWall[6][11] = 1;
-                bottomWall[11][11] = 1;
+                horizontalWalls[6][11] = 1;
+                horizontalWalls[11][11] = 1;
                 reservedCells[3][3] = 1;
                 reservedCells[3][15] = 1;
                 reservedCells[15][3] = 1;
@@ -3631,71 +3631,71 @@ public final class BoardCanvas extends FullCanvas
                 reservedCells[12][8] = 1;
                 // The single target (8,10) is directly above the third piece's start (8,11).
                 stoneCells[8][10] = 1;
-                if (blackSeeded[1] == 1) {
-                    tutorialGems[6][8] = 2;
+                if (bluePending[1] == 1) {
+                    switchCells[6][8] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[1] == 1) {
-                    tutorialGems[10][8] = 1;
+                if (greenPending[1] == 1) {
+                    switchCells[10][8] = 1;
                     greenDone = 0;
                 }
-                if (foodY[1] == 1) {
-                    tutorialGems[8][11] = 3;
+                if (yellowPending[1] == 1) {
+                    switchCells[8][11] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 6;
-                obstacleCCol = 8;
-                obstacleBRow = 10;
-                obstacleBCol = 8;
-                obstacleARow = 8;
-                obstacleACol = 11;
+                blueSwitchRow = 6;
+                blueSwitchCol = 8;
+                greenSwitchRow = 10;
+                greenSwitchCol = 8;
+                yellowSwitchRow = 8;
+                yellowSwitchCol = 11;
             } else if (currentRoom == 3) {
                 // Edges 3 and 15 close rows 4 to 13 on the left and right, and edge 14 across
                 // columns 3 to 14 closes the bottom. Along the top, only columns 3, 4, 13 and 14
                 // are closed.
                 for (int i = 4; i < 14; i++) {
-                    bottomWall[3][i] = 1;
-                    bottomWall[15][i] = 1;
+                    horizontalWalls[3][i] = 1;
+                    horizontalWalls[15][i] = 1;
                 }
                 for (int i = 3; i < 15; i++) {
-                    rightWall[i][14] = 1;
+                    verticalWalls[i][14] = 1;
                 }
-                rightWall[3][4] = 1;
-                rightWall[4][4] = 1;
-                rightWall[14][4] = 1;
-                rightWall[13][4] = 1;
-                rightWall[5][7] = 1;
-                rightWall[6][7] = 1;
-                bottomWall[5][4] = 1;
-                bottomWall[5][5] = 1;
-                bottomWall[5][6] = 1;
-                bottomWall[13][4] = 1;
-                bottomWall[13][5] = 1;
-                bottomWall[13][6] = 1;
-                bottomWall[7][6] = 1;
-                bottomWall[7][7] = 1;
-                bottomWall[7][8] = 1;
-                bottomWall[8][6] = 1;
-                bottomWall[8][7] = 1;
-                bottomWall[8][8] = 1;
-                bottomWall[10][6] = 1;
-                bottomWall[10][7] = 1;
-                bottomWall[10][8] = 1;
-                bottomWall[11][6] = 1;
-                bottomWall[11][7] = 1;
-                bottomWall[11][8] = 1;
-                rightWall[8][7] = 1;
-                rightWall[9][7] = 1;
-                rightWall[11][7] = 1;
-                rightWall[12][7] = 1;
-                rightWall[7][12] = 1;
-                rightWall[8][12] = 1;
-                rightWall[9][12] = 1;
-                rightWall[10][12] = 1;
-                rightWall[7][13] = 1;
-                rightWall[8][13] = 1;
-                rightWall[9][13] = 1;
-                rightWall[10][13] = 1;
+                verticalWalls[3][4] = 1;
+                verticalWalls[4][4] = 1;
+                verticalWalls[14][4] = 1;
+                verticalWalls[13][4] = 1;
+                verticalWalls[5][7] = 1;
+                verticalWalls[6][7] = 1;
+                horizontalWalls[5][4] = 1;
+                horizontalWalls[5][5] = 1;
+                horizontalWalls[5][6] = 1;
+                horizontalWalls[13][4] = 1;
+                horizontalWalls[13][5] = 1;
+                horizontalWalls[13][6] = 1;
+                horizontalWalls[7][6] = 1;
+                horizontalWalls[7][7] = 1;
+                horizontalWalls[7][8] = 1;
+                horizontalWalls[8][6] = 1;
+                horizontalWalls[8][7] = 1;
+                horizontalWalls[8][8] = 1;
+                horizontalWalls[10][6] = 1;
+                horizontalWalls[10][7] = 1;
+                horizontalWalls[10][8] = 1;
+                horizontalWalls[11][6] = 1;
+                horizontalWalls[11][7] = 1;
+                horizontalWalls[11][8] = 1;
+                verticalWalls[8][7] = 1;
+                verticalWalls[9][7] = 1;
+                verticalWalls[11][7] = 1;
+                verticalWalls[12][7] = 1;
+                verticalWalls[7][12] = 1;
+                verticalWalls[8][12] = 1;
+                verticalWalls[9][12] = 1;
+                verticalWalls[10][12] = 1;
+                verticalWalls[7][13] = 1;
+                verticalWalls[8][13] = 1;
+                verticalWalls[9][13] = 1;
+                verticalWalls[10][13] = 1;
                 // Each piece has a target on either side of its start cell: (8,11) and (8,13) for
                 // (8,12), (9,7) and (11,7) for (10,7), and (6,7) and (8,7) for (7,7).
                 stoneCells[8][11] = 1;
@@ -3704,349 +3704,349 @@ public final class BoardCanvas extends FullCanvas
                 stoneCells[11][7] = 1;
                 stoneCells[6][7] = 1;
                 stoneCells[8][7] = 1;
-                if (blackSeeded[2] == 1) {
-                    tutorialGems[8][12] = 2;
+                if (bluePending[2] == 1) {
+                    switchCells[8][12] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[2] == 1) {
-                    tutorialGems[10][7] = 1;
+                if (greenPending[2] == 1) {
+                    switchCells[10][7] = 1;
                     greenDone = 0;
                 }
-                if (foodY[2] == 1) {
-                    tutorialGems[7][7] = 3;
+                if (yellowPending[2] == 1) {
+                    switchCells[7][7] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 8;
-                obstacleCCol = 12;
-                obstacleBRow = 10;
-                obstacleBCol = 7;
-                obstacleARow = 7;
-                obstacleACol = 7;
+                blueSwitchRow = 8;
+                blueSwitchCol = 12;
+                greenSwitchRow = 10;
+                greenSwitchCol = 7;
+                yellowSwitchRow = 7;
+                yellowSwitchCol = 7;
             } else if (currentRoom == 4) {
                 // Single edges stepped one cell at a time form diagonal walls, so dropping any one
                 // entry opens a gap in a diagonal.
-                bottomWall[3][3] = 1;
-                bottomWall[3][4] = 1;
-                bottomWall[4][3] = 1;
-                bottomWall[4][5] = 1;
-                bottomWall[5][4] = 1;
-                bottomWall[5][6] = 1;
-                bottomWall[6][5] = 1;
-                bottomWall[6][7] = 1;
-                bottomWall[7][6] = 1;
-                bottomWall[7][8] = 1;
-                bottomWall[7][9] = 1;
-                bottomWall[6][10] = 1;
-                bottomWall[5][11] = 1;
-                bottomWall[4][12] = 1;
-                bottomWall[3][13] = 1;
-                bottomWall[3][14] = 1;
-                bottomWall[4][14] = 1;
-                bottomWall[5][13] = 1;
-                bottomWall[6][12] = 1;
-                bottomWall[7][11] = 1;
-                bottomWall[9][11] = 1;
-                bottomWall[10][12] = 1;
-                bottomWall[11][13] = 1;
-                bottomWall[12][14] = 1;
-                bottomWall[13][13] = 1;
-                bottomWall[13][14] = 1;
-                bottomWall[12][12] = 1;
-                bottomWall[11][11] = 1;
-                bottomWall[10][10] = 1;
-                bottomWall[10][7] = 1;
-                bottomWall[11][6] = 1;
-                bottomWall[12][5] = 1;
-                bottomWall[13][4] = 1;
-                bottomWall[9][6] = 1;
-                bottomWall[10][5] = 1;
-                bottomWall[11][4] = 1;
-                bottomWall[12][3] = 1;
-                bottomWall[13][3] = 1;
-                bottomWall[9][8] = 1;
-                bottomWall[9][9] = 1;
-                rightWall[3][5] = 1;
-                rightWall[4][6] = 1;
-                rightWall[5][7] = 1;
-                rightWall[6][8] = 1;
-                rightWall[4][4] = 1;
-                rightWall[5][5] = 1;
-                rightWall[6][6] = 1;
-                rightWall[7][7] = 1;
-                rightWall[8][7] = 1;
-                rightWall[9][6] = 1;
-                rightWall[10][5] = 1;
-                rightWall[11][4] = 1;
-                rightWall[12][5] = 1;
-                rightWall[11][6] = 1;
-                rightWall[10][7] = 1;
-                rightWall[9][8] = 1;
-                rightWall[9][10] = 1;
-                rightWall[10][11] = 1;
-                rightWall[11][12] = 1;
-                rightWall[12][13] = 1;
-                rightWall[11][14] = 1;
-                rightWall[10][13] = 1;
-                rightWall[9][12] = 1;
-                rightWall[8][11] = 1;
-                rightWall[7][11] = 1;
-                rightWall[6][10] = 1;
-                rightWall[5][11] = 1;
-                rightWall[4][12] = 1;
-                rightWall[3][13] = 1;
-                rightWall[6][12] = 1;
-                rightWall[5][13] = 1;
-                rightWall[4][14] = 1;
-                rightWall[7][14] = 1;
-                rightWall[7][15] = 1;
-                rightWall[9][14] = 1;
-                rightWall[9][15] = 1;
-                rightWall[8][15] = 1;
-                bottomWall[8][13] = 1;
-                bottomWall[9][13] = 1;
-                bottomWall[11][8] = 1;
-                bottomWall[11][9] = 1;
-                bottomWall[12][7] = 1;
-                bottomWall[12][10] = 1;
-                bottomWall[13][6] = 1;
-                bottomWall[13][11] = 1;
-                rightWall[11][8] = 1;
-                rightWall[12][7] = 1;
-                rightWall[13][6] = 1;
-                rightWall[11][10] = 1;
-                rightWall[12][11] = 1;
-                rightWall[13][12] = 1;
-                bottomWall[14][3] = 1;
-                bottomWall[14][4] = 1;
-                bottomWall[14][5] = 1;
-                bottomWall[14][12] = 1;
-                bottomWall[14][13] = 1;
-                bottomWall[14][14] = 1;
+                horizontalWalls[3][3] = 1;
+                horizontalWalls[3][4] = 1;
+                horizontalWalls[4][3] = 1;
+                horizontalWalls[4][5] = 1;
+                horizontalWalls[5][4] = 1;
+                horizontalWalls[5][6] = 1;
+                horizontalWalls[6][5] = 1;
+                horizontalWalls[6][7] = 1;
+                horizontalWalls[7][6] = 1;
+                horizontalWalls[7][8] = 1;
+                horizontalWalls[7][9] = 1;
+                horizontalWalls[6][10] = 1;
+                horizontalWalls[5][11] = 1;
+                horizontalWalls[4][12] = 1;
+                horizontalWalls[3][13] = 1;
+                horizontalWalls[3][14] = 1;
+                horizontalWalls[4][14] = 1;
+                horizontalWalls[5][13] = 1;
+                horizontalWalls[6][12] = 1;
+                horizontalWalls[7][11] = 1;
+                horizontalWalls[9][11] = 1;
+                horizontalWalls[10][12] = 1;
+                horizontalWalls[11][13] = 1;
+                horizontalWalls[12][14] = 1;
+                horizontalWalls[13][13] = 1;
+                horizontalWalls[13][14] = 1;
+                horizontalWalls[12][12] = 1;
+                horizontalWalls[11][11] = 1;
+                horizontalWalls[10][10] = 1;
+                horizontalWalls[10][7] = 1;
+                horizontalWalls[11][6] = 1;
+                horizontalWalls[12][5] = 1;
+                horizontalWalls[13][4] = 1;
+                horizontalWalls[9][6] = 1;
+                horizontalWalls[10][5] = 1;
+                horizontalWalls[11][4] = 1;
+                horizontalWalls[12][3] = 1;
+                horizontalWalls[13][3] = 1;
+                horizontalWalls[9][8] = 1;
+                horizontalWalls[9][9] = 1;
+                verticalWalls[3][5] = 1;
+                verticalWalls[4][6] = 1;
+                verticalWalls[5][7] = 1;
+                verticalWalls[6][8] = 1;
+                verticalWalls[4][4] = 1;
+                verticalWalls[5][5] = 1;
+                verticalWalls[6][6] = 1;
+                verticalWalls[7][7] = 1;
+                verticalWalls[8][7] = 1;
+                verticalWalls[9][6] = 1;
+                verticalWalls[10][5] = 1;
+                verticalWalls[11][4] = 1;
+                verticalWalls[12][5] = 1;
+                verticalWalls[11][6] = 1;
+                verticalWalls[10][7] = 1;
+                verticalWalls[9][8] = 1;
+                verticalWalls[9][10] = 1;
+                verticalWalls[10][11] = 1;
+                verticalWalls[11][12] = 1;
+                verticalWalls[12][13] = 1;
+                verticalWalls[11][14] = 1;
+                verticalWalls[10][13] = 1;
+                verticalWalls[9][12] = 1;
+                verticalWalls[8][11] = 1;
+                verticalWalls[7][11] = 1;
+                verticalWalls[6][10] = 1;
+                verticalWalls[5][11] = 1;
+                verticalWalls[4][12] = 1;
+                verticalWalls[3][13] = 1;
+                verticalWalls[6][12] = 1;
+                verticalWalls[5][13] = 1;
+                verticalWalls[4][14] = 1;
+                verticalWalls[7][14] = 1;
+                verticalWalls[7][15] = 1;
+                verticalWalls[9][14] = 1;
+                verticalWalls[9][15] = 1;
+                verticalWalls[8][15] = 1;
+                horizontalWalls[8][13] = 1;
+                horizontalWalls[9][13] = 1;
+                horizontalWalls[11][8] = 1;
+                horizontalWalls[11][9] = 1;
+                horizontalWalls[12][7] = 1;
+                horizontalWalls[12][10] = 1;
+                horizontalWalls[13][6] = 1;
+                horizontalWalls[13][11] = 1;
+                verticalWalls[11][8] = 1;
+                verticalWalls[12][7] = 1;
+                verticalWalls[13][6] = 1;
+                verticalWalls[11][10] = 1;
+                verticalWalls[12][11] = 1;
+                verticalWalls[13][12] = 1;
+                horizontalWalls[14][3] = 1;
+                horizontalWalls[14][4] = 1;
+                horizontalWalls[14][5] = 1;
+                horizontalWalls[14][12] = 1;
+                horizontalWalls[14][13] = 1;
+                horizontalWalls[14][14] = 1;
                 stoneCells[4][6] = 1;
                 stoneCells[5][7] = 1;
                 stoneCells[11][5] = 1;
                 stoneCells[10][6] = 1;
                 stoneCells[8][15] = 1;
-                if (blackSeeded[3] == 1) {
-                    tutorialGems[5][6] = 2;
+                if (bluePending[3] == 1) {
+                    switchCells[5][6] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[3] == 1) {
-                    tutorialGems[11][6] = 1;
+                if (greenPending[3] == 1) {
+                    switchCells[11][6] = 1;
                     greenDone = 0;
                 }
-                if (foodY[3] == 1) {
-                    tutorialGems[8][14] = 3;
+                if (yellowPending[3] == 1) {
+                    switchCells[8][14] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 5;
-                obstacleCCol = 6;
-                obstacleBRow = 11;
-                obstacleBCol = 6;
-                obstacleARow = 8;
-                obstacleACol = 14;
+                blueSwitchRow = 5;
+                blueSwitchCol = 6;
+                greenSwitchRow = 11;
+                greenSwitchCol = 6;
+                yellowSwitchRow = 8;
+                yellowSwitchCol = 14;
             } else if (currentRoom == 5) {
                 // Skipping i == 8 leaves row 8 open through both side walls at edges 4 and 14.
                 for (int i = 4; i < 15; i++) {
                     if (i != 8) {
-                        bottomWall[4][i] = 1;
-                        bottomWall[14][i] = 1;
+                        horizontalWalls[4][i] = 1;
+                        horizontalWalls[14][i] = 1;
                     }
                 }
-                bottomWall[6][4] = 1;
-                bottomWall[6][5] = 1;
-                bottomWall[6][6] = 1;
-                bottomWall[6][7] = 1;
-                bottomWall[6][10] = 1;
-                bottomWall[6][11] = 1;
-                bottomWall[6][12] = 1;
-                bottomWall[6][13] = 1;
-                bottomWall[6][14] = 1;
-                bottomWall[8][4] = 1;
-                bottomWall[8][5] = 1;
-                bottomWall[8][6] = 1;
-                bottomWall[8][7] = 1;
-                bottomWall[8][8] = 1;
-                bottomWall[8][9] = 1;
-                bottomWall[8][12] = 1;
-                bottomWall[8][13] = 1;
-                bottomWall[8][14] = 1;
-                bottomWall[11][4] = 1;
-                bottomWall[11][5] = 1;
-                bottomWall[11][6] = 1;
-                bottomWall[11][7] = 1;
-                bottomWall[11][8] = 1;
-                bottomWall[11][9] = 1;
-                bottomWall[10][12] = 1;
-                bottomWall[10][13] = 1;
-                bottomWall[10][14] = 1;
-                bottomWall[10][9] = 1;
-                bottomWall[10][10] = 1;
-                bottomWall[10][11] = 1;
-                bottomWall[12][4] = 1;
-                bottomWall[12][5] = 1;
-                bottomWall[12][6] = 1;
-                bottomWall[12][7] = 1;
-                bottomWall[12][11] = 1;
-                bottomWall[12][12] = 1;
-                bottomWall[12][13] = 1;
-                bottomWall[12][14] = 1;
-                rightWall[4][4] = 1;
-                rightWall[5][4] = 1;
-                rightWall[4][15] = 1;
-                rightWall[6][15] = 1;
-                rightWall[7][15] = 1;
-                rightWall[8][4] = 1;
-                rightWall[9][4] = 1;
-                rightWall[10][4] = 1;
-                rightWall[10][15] = 1;
-                rightWall[11][15] = 1;
-                rightWall[12][4] = 1;
-                rightWall[13][4] = 1;
-                rightWall[6][8] = 1;
-                rightWall[7][10] = 1;
-                rightWall[9][9] = 1;
-                rightWall[11][10] = 1;
-                rightWall[13][15] = 1;
+                horizontalWalls[6][4] = 1;
+                horizontalWalls[6][5] = 1;
+                horizontalWalls[6][6] = 1;
+                horizontalWalls[6][7] = 1;
+                horizontalWalls[6][10] = 1;
+                horizontalWalls[6][11] = 1;
+                horizontalWalls[6][12] = 1;
+                horizontalWalls[6][13] = 1;
+                horizontalWalls[6][14] = 1;
+                horizontalWalls[8][4] = 1;
+                horizontalWalls[8][5] = 1;
+                horizontalWalls[8][6] = 1;
+                horizontalWalls[8][7] = 1;
+                horizontalWalls[8][8] = 1;
+                horizontalWalls[8][9] = 1;
+                horizontalWalls[8][12] = 1;
+                horizontalWalls[8][13] = 1;
+                horizontalWalls[8][14] = 1;
+                horizontalWalls[11][4] = 1;
+                horizontalWalls[11][5] = 1;
+                horizontalWalls[11][6] = 1;
+                horizontalWalls[11][7] = 1;
+                horizontalWalls[11][8] = 1;
+                horizontalWalls[11][9] = 1;
+                horizontalWalls[10][12] = 1;
+                horizontalWalls[10][13] = 1;
+                horizontalWalls[10][14] = 1;
+                horizontalWalls[10][9] = 1;
+                horizontalWalls[10][10] = 1;
+                horizontalWalls[10][11] = 1;
+                horizontalWalls[12][4] = 1;
+                horizontalWalls[12][5] = 1;
+                horizontalWalls[12][6] = 1;
+                horizontalWalls[12][7] = 1;
+                horizontalWalls[12][11] = 1;
+                horizontalWalls[12][12] = 1;
+                horizontalWalls[12][13] = 1;
+                horizontalWalls[12][14] = 1;
+                verticalWalls[4][4] = 1;
+                verticalWalls[5][4] = 1;
+                verticalWalls[4][15] = 1;
+                verticalWalls[6][15] = 1;
+                verticalWalls[7][15] = 1;
+                verticalWalls[8][4] = 1;
+                verticalWalls[9][4] = 1;
+                verticalWalls[10][4] = 1;
+                verticalWalls[10][15] = 1;
+                verticalWalls[11][15] = 1;
+                verticalWalls[12][4] = 1;
+                verticalWalls[13][4] = 1;
+                verticalWalls[6][8] = 1;
+                verticalWalls[7][10] = 1;
+                verticalWalls[9][9] = 1;
+                verticalWalls[11][10] = 1;
+                verticalWalls[13][15] = 1;
                 // These clears must come after the writes above, which set the very same edges;
                 // moved earlier, they would be closed again. They open two sides of each piece's
                 // start cell: the left and top of (4,4), the top and right of (13,4), and the
                 // bottom and right of (11,14).
-                bottomWall[4][4] = 0;
-                rightWall[4][4] = 0;
-                rightWall[13][4] = 0;
-                bottomWall[14][4] = 0;
-                rightWall[11][15] = 0;
-                bottomWall[12][14] = 0;
-                if (blackSeeded[4] == 1) {
-                    tutorialGems[11][14] = 2;
+                horizontalWalls[4][4] = 0;
+                verticalWalls[4][4] = 0;
+                verticalWalls[13][4] = 0;
+                horizontalWalls[14][4] = 0;
+                verticalWalls[11][15] = 0;
+                horizontalWalls[12][14] = 0;
+                if (bluePending[4] == 1) {
+                    switchCells[11][14] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[4] == 1) {
-                    tutorialGems[13][4] = 1;
+                if (greenPending[4] == 1) {
+                    switchCells[13][4] = 1;
                     greenDone = 0;
                 }
-                if (foodY[4] == 1) {
-                    tutorialGems[4][4] = 3;
+                if (yellowPending[4] == 1) {
+                    switchCells[4][4] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 11;
-                obstacleCCol = 14;
-                obstacleBRow = 13;
-                obstacleBCol = 4;
-                obstacleARow = 4;
-                obstacleACol = 4;
+                blueSwitchRow = 11;
+                blueSwitchCol = 14;
+                greenSwitchRow = 13;
+                greenSwitchCol = 4;
+                yellowSwitchRow = 4;
+                yellowSwitchCol = 4;
             } else if (currentRoom == 6) {
                 for (int i = 6; i < 11; i++) {
-                    bottomWall[3][i] = 1;
-                    bottomWall[14][i] = 1;
+                    horizontalWalls[3][i] = 1;
+                    horizontalWalls[14][i] = 1;
                 }
-                bottomWall[4][7] = 1;
-                bottomWall[4][8] = 1;
-                bottomWall[4][9] = 1;
-                bottomWall[13][7] = 1;
-                bottomWall[13][8] = 1;
-                bottomWall[13][9] = 1;
-                bottomWall[6][3] = 1;
-                bottomWall[6][4] = 1;
-                bottomWall[6][5] = 1;
-                bottomWall[6][11] = 1;
-                bottomWall[6][12] = 1;
-                bottomWall[6][13] = 1;
-                bottomWall[6][14] = 1;
-                bottomWall[7][4] = 1;
-                bottomWall[7][5] = 1;
-                bottomWall[7][6] = 1;
-                bottomWall[7][5] = 1;
-                bottomWall[7][10] = 1;
-                bottomWall[7][11] = 1;
-                bottomWall[7][12] = 1;
-                bottomWall[7][13] = 1;
-                bottomWall[7][14] = 1;
-                bottomWall[11][3] = 1;
-                bottomWall[11][4] = 1;
-                bottomWall[11][5] = 1;
-                bottomWall[11][11] = 1;
-                bottomWall[11][12] = 1;
-                bottomWall[11][13] = 1;
-                bottomWall[11][14] = 1;
-                bottomWall[10][4] = 1;
-                bottomWall[10][5] = 1;
-                bottomWall[10][6] = 1;
-                bottomWall[10][5] = 1;
-                bottomWall[10][10] = 1;
-                bottomWall[10][11] = 1;
-                bottomWall[10][12] = 1;
-                bottomWall[10][13] = 1;
-                bottomWall[10][14] = 1;
-                rightWall[3][6] = 1;
-                rightWall[4][6] = 1;
-                rightWall[5][6] = 1;
-                rightWall[4][7] = 1;
-                rightWall[5][7] = 1;
-                rightWall[6][7] = 1;
-                rightWall[3][11] = 1;
-                rightWall[4][11] = 1;
-                rightWall[5][11] = 1;
-                rightWall[4][10] = 1;
-                rightWall[5][10] = 1;
-                rightWall[6][10] = 1;
-                rightWall[13][6] = 1;
-                rightWall[12][6] = 1;
-                rightWall[11][6] = 1;
-                rightWall[10][7] = 1;
-                rightWall[11][7] = 1;
-                rightWall[12][7] = 1;
-                rightWall[10][10] = 1;
-                rightWall[11][10] = 1;
-                rightWall[12][10] = 1;
-                rightWall[11][11] = 1;
-                rightWall[12][11] = 1;
-                rightWall[13][11] = 1;
+                horizontalWalls[4][7] = 1;
+                horizontalWalls[4][8] = 1;
+                horizontalWalls[4][9] = 1;
+                horizontalWalls[13][7] = 1;
+                horizontalWalls[13][8] = 1;
+                horizontalWalls[13][9] = 1;
+                horizontalWalls[6][3] = 1;
+                horizontalWalls[6][4] = 1;
+                horizontalWalls[6][5] = 1;
+                horizontalWalls[6][11] = 1;
+                horizontalWalls[6][12] = 1;
+                horizontalWalls[6][13] = 1;
+                horizontalWalls[6][14] = 1;
+                horizontalWalls[7][4] = 1;
+                horizontalWalls[7][5] = 1;
+                horizontalWalls[7][6] = 1;
+                horizontalWalls[7][5] = 1;
+                horizontalWalls[7][10] = 1;
+                horizontalWalls[7][11] = 1;
+                horizontalWalls[7][12] = 1;
+                horizontalWalls[7][13] = 1;
+                horizontalWalls[7][14] = 1;
+                horizontalWalls[11][3] = 1;
+                horizontalWalls[11][4] = 1;
+                horizontalWalls[11][5] = 1;
+                horizontalWalls[11][11] = 1;
+                horizontalWalls[11][12] = 1;
+                horizontalWalls[11][13] = 1;
+                horizontalWalls[11][14] = 1;
+                horizontalWalls[10][4] = 1;
+                horizontalWalls[10][5] = 1;
+                horizontalWalls[10][6] = 1;
+                horizontalWalls[10][5] = 1;
+                horizontalWalls[10][10] = 1;
+                horizontalWalls[10][11] = 1;
+                horizontalWalls[10][12] = 1;
+                horizontalWalls[10][13] = 1;
+                horizontalWalls[10][14] = 1;
+                verticalWalls[3][6] = 1;
+                verticalWalls[4][6] = 1;
+                verticalWalls[5][6] = 1;
+                verticalWalls[4][7] = 1;
+                verticalWalls[5][7] = 1;
+                verticalWalls[6][7] = 1;
+                verticalWalls[3][11] = 1;
+                verticalWalls[4][11] = 1;
+                verticalWalls[5][11] = 1;
+                verticalWalls[4][10] = 1;
+                verticalWalls[5][10] = 1;
+                verticalWalls[6][10] = 1;
+                verticalWalls[13][6] = 1;
+                verticalWalls[12][6] = 1;
+                verticalWalls[11][6] = 1;
+                verticalWalls[10][7] = 1;
+                verticalWalls[11][7] = 1;
+                verticalWalls[12][7] = 1;
+                verticalWalls[10][10] = 1;
+                verticalWalls[11][10] = 1;
+                verticalWalls[12][10] = 1;
+                verticalWalls[11][11] = 1;
+                verticalWalls[12][11] = 1;
+                verticalWalls[13][11] = 1;
                 for (int i = 6; i < 11; i++) {
-                    rightWall[i][3] = 1;
+                    verticalWalls[i][3] = 1;
                 }
-                rightWall[7][4] = 1;
-                rightWall[8][4] = 1;
-                rightWall[9][4] = 1;
-                bottomWall[4][4] = 10;
-                bottomWall[5][4] = 10;
-                rightWall[4][4] = 10;
-                rightWall[4][5] = 10;
-                bottomWall[4][12] = 10;
-                bottomWall[5][12] = 10;
-                rightWall[4][12] = 10;
-                rightWall[4][13] = 10;
-                bottomWall[12][4] = 10;
-                bottomWall[13][4] = 10;
-                rightWall[12][4] = 10;
-                rightWall[12][5] = 10;
-                bottomWall[12][12] = 10;
-                bottomWall[13][12] = 10;
-                rightWall[12][12] = 10;
-                rightWall[12][13] = 10;
+                verticalWalls[7][4] = 1;
+                verticalWalls[8][4] = 1;
+                verticalWalls[9][4] = 1;
+                horizontalWalls[4][4] = 10;
+                horizontalWalls[5][4] = 10;
+                verticalWalls[4][4] = 10;
+                verticalWalls[4][5] = 10;
+                horizontalWalls[4][12] = 10;
+                horizontalWalls[5][12] = 10;
+                verticalWalls[4][12] = 10;
+                verticalWalls[4][13] = 10;
+                horizontalWalls[12][4] = 10;
+                horizontalWalls[13][4] = 10;
+                verticalWalls[12][4] = 10;
+                verticalWalls[12][5] = 10;
+                horizontalWalls[12][12] = 10;
+                horizontalWalls[13][12] = 10;
+                verticalWalls[12][12] = 10;
+                verticalWalls[12][13] = 10;
                 reservedCells[4][4] = 1;
                 reservedCells[4][12] = 1;
                 reservedCells[12][4] = 1;
                 reservedCells[12][12] = 1;
-                if (blackSeeded[5] == 1) {
-                    tutorialGems[5][8] = 2;
+                if (bluePending[5] == 1) {
+                    switchCells[5][8] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[5] == 1) {
-                    tutorialGems[8][5] = 1;
+                if (greenPending[5] == 1) {
+                    switchCells[8][5] = 1;
                     greenDone = 0;
                 }
-                if (foodY[5] == 1) {
-                    tutorialGems[11][8] = 3;
+                if (yellowPending[5] == 1) {
+                    switchCells[11][8] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 5;
-                obstacleCCol = 8;
-                obstacleBRow = 8;
-                obstacleBCol = 5;
-                obstacleARow = 11;
-                obstacleACol = 8;
+                blueSwitchRow = 5;
+                blueSwitchCol = 8;
+                greenSwitchRow = 8;
+                greenSwitchCol = 5;
+                yellowSwitchRow = 11;
+                yellowSwitchCol = 8;
                 // The item is written only while its taken flag is false, so a collected item
                 // stays gone when the level is rebuilt; setupLevel never sets the flag itself. The
                 // pieces start three cells left of, above and right of it: (5,8), (8,5) and
@@ -4055,71 +4055,71 @@ public final class BoardCanvas extends FullCanvas
                     keyCells[8][8] = 1;
                 }
             } else if (currentRoom == 7) {
-                bottomWall[3][6] = 1;
-                bottomWall[3][7] = 1;
-                bottomWall[3][10] = 1;
-                bottomWall[3][11] = 1;
-                rightWall[3][6] = 1;
-                rightWall[4][6] = 1;
-                rightWall[3][8] = 1;
-                rightWall[4][8] = 1;
-                rightWall[3][10] = 1;
-                rightWall[4][10] = 1;
-                rightWall[3][12] = 1;
-                rightWall[4][12] = 1;
-                bottomWall[5][3] = 1;
-                bottomWall[5][4] = 1;
-                bottomWall[5][5] = 1;
-                bottomWall[5][8] = 1;
-                bottomWall[5][9] = 1;
-                bottomWall[5][12] = 1;
-                bottomWall[5][13] = 1;
-                bottomWall[5][14] = 1;
-                bottomWall[14][6] = 1;
-                bottomWall[14][7] = 1;
-                bottomWall[14][10] = 1;
-                bottomWall[14][11] = 1;
-                rightWall[12][6] = 1;
-                rightWall[13][6] = 1;
-                rightWall[12][8] = 1;
-                rightWall[13][8] = 1;
-                rightWall[12][10] = 1;
-                rightWall[13][10] = 1;
-                rightWall[12][12] = 1;
-                rightWall[13][12] = 1;
-                bottomWall[12][3] = 1;
-                bottomWall[12][4] = 1;
-                bottomWall[12][5] = 1;
-                bottomWall[12][8] = 1;
-                bottomWall[12][9] = 1;
-                bottomWall[12][12] = 1;
-                bottomWall[12][13] = 1;
-                bottomWall[12][14] = 1;
+                horizontalWalls[3][6] = 1;
+                horizontalWalls[3][7] = 1;
+                horizontalWalls[3][10] = 1;
+                horizontalWalls[3][11] = 1;
+                verticalWalls[3][6] = 1;
+                verticalWalls[4][6] = 1;
+                verticalWalls[3][8] = 1;
+                verticalWalls[4][8] = 1;
+                verticalWalls[3][10] = 1;
+                verticalWalls[4][10] = 1;
+                verticalWalls[3][12] = 1;
+                verticalWalls[4][12] = 1;
+                horizontalWalls[5][3] = 1;
+                horizontalWalls[5][4] = 1;
+                horizontalWalls[5][5] = 1;
+                horizontalWalls[5][8] = 1;
+                horizontalWalls[5][9] = 1;
+                horizontalWalls[5][12] = 1;
+                horizontalWalls[5][13] = 1;
+                horizontalWalls[5][14] = 1;
+                horizontalWalls[14][6] = 1;
+                horizontalWalls[14][7] = 1;
+                horizontalWalls[14][10] = 1;
+                horizontalWalls[14][11] = 1;
+                verticalWalls[12][6] = 1;
+                verticalWalls[13][6] = 1;
+                verticalWalls[12][8] = 1;
+                verticalWalls[13][8] = 1;
+                verticalWalls[12][10] = 1;
+                verticalWalls[13][10] = 1;
+                verticalWalls[12][12] = 1;
+                verticalWalls[13][12] = 1;
+                horizontalWalls[12][3] = 1;
+                horizontalWalls[12][4] = 1;
+                horizontalWalls[12][5] = 1;
+                horizontalWalls[12][8] = 1;
+                horizontalWalls[12][9] = 1;
+                horizontalWalls[12][12] = 1;
+                horizontalWalls[12][13] = 1;
+                horizontalWalls[12][14] = 1;
                 // Edge 15 across columns 5 to 11 separates row 15 from row 14. The third piece
                 // starts below it at (8,15), and its target (8,14) is directly above.
                 for (int i = 5; i < 12; i++) {
-                    rightWall[i][15] = 1;
+                    verticalWalls[i][15] = 1;
                 }
-                bottomWall[6][4] = 10;
-                bottomWall[7][4] = 10;
-                rightWall[6][4] = 10;
-                rightWall[6][5] = 10;
-                bottomWall[10][4] = 10;
-                bottomWall[11][4] = 10;
-                rightWall[10][4] = 10;
-                rightWall[10][5] = 10;
-                bottomWall[8][7] = 10;
-                bottomWall[9][7] = 10;
-                rightWall[8][7] = 10;
-                rightWall[8][8] = 10;
-                bottomWall[8][10] = 10;
-                bottomWall[9][10] = 10;
-                rightWall[8][10] = 10;
-                rightWall[8][11] = 10;
-                bottomWall[8][13] = 10;
-                bottomWall[9][13] = 10;
-                rightWall[8][13] = 10;
-                rightWall[8][14] = 10;
+                horizontalWalls[6][4] = 10;
+                horizontalWalls[7][4] = 10;
+                verticalWalls[6][4] = 10;
+                verticalWalls[6][5] = 10;
+                horizontalWalls[10][4] = 10;
+                horizontalWalls[11][4] = 10;
+                verticalWalls[10][4] = 10;
+                verticalWalls[10][5] = 10;
+                horizontalWalls[8][7] = 10;
+                horizontalWalls[9][7] = 10;
+                verticalWalls[8][7] = 10;
+                verticalWalls[8][8] = 10;
+                horizontalWalls[8][10] = 10;
+                horizontalWalls[9][10] = 10;
+                verticalWalls[8][10] = 10;
+                verticalWalls[8][11] = 10;
+                horizontalWalls[8][13] = 10;
+                horizontalWalls[9][13] = 10;
+                verticalWalls[8][13] = 10;
+                verticalWalls[8][14] = 10;
                 reservedCells[6][4] = 1;
                 reservedCells[10][4] = 1;
                 reservedCells[8][7] = 1;
@@ -4130,41 +4130,41 @@ public final class BoardCanvas extends FullCanvas
                 stoneCells[12][14] = 1;
                 stoneCells[11][15] = 1;
                 stoneCells[8][14] = 1;
-                if (blackSeeded[6] == 1) {
-                    tutorialGems[5][14] = 2;
+                if (bluePending[6] == 1) {
+                    switchCells[5][14] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[6] == 1) {
-                    tutorialGems[11][14] = 1;
+                if (greenPending[6] == 1) {
+                    switchCells[11][14] = 1;
                     greenDone = 0;
                 }
-                if (foodY[6] == 1) {
-                    tutorialGems[8][15] = 3;
+                if (yellowPending[6] == 1) {
+                    switchCells[8][15] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 5;
-                obstacleCCol = 14;
-                obstacleBRow = 11;
-                obstacleBCol = 14;
-                obstacleARow = 8;
-                obstacleACol = 15;
+                blueSwitchRow = 5;
+                blueSwitchCol = 14;
+                greenSwitchRow = 11;
+                greenSwitchCol = 14;
+                yellowSwitchRow = 8;
+                yellowSwitchCol = 15;
             } else if (currentRoom == 8) {
-                bottomWall[5][5] = 10;
-                bottomWall[6][5] = 10;
-                rightWall[5][5] = 10;
-                rightWall[5][6] = 10;
-                bottomWall[12][5] = 10;
-                bottomWall[13][5] = 10;
-                rightWall[12][5] = 10;
-                rightWall[12][6] = 10;
-                bottomWall[5][12] = 10;
-                bottomWall[6][12] = 10;
-                rightWall[5][12] = 10;
-                rightWall[5][13] = 10;
-                bottomWall[12][12] = 10;
-                bottomWall[13][12] = 10;
-                rightWall[12][12] = 10;
-                rightWall[12][13] = 10;
+                horizontalWalls[5][5] = 10;
+                horizontalWalls[6][5] = 10;
+                verticalWalls[5][5] = 10;
+                verticalWalls[5][6] = 10;
+                horizontalWalls[12][5] = 10;
+                horizontalWalls[13][5] = 10;
+                verticalWalls[12][5] = 10;
+                verticalWalls[12][6] = 10;
+                horizontalWalls[5][12] = 10;
+                horizontalWalls[6][12] = 10;
+                verticalWalls[5][12] = 10;
+                verticalWalls[5][13] = 10;
+                horizontalWalls[12][12] = 10;
+                horizontalWalls[13][12] = 10;
+                verticalWalls[12][12] = 10;
+                verticalWalls[12][13] = 10;
                 reservedCells[5][5] = 1;
                 reservedCells[12][5] = 1;
                 reservedCells[5][12] = 1;
@@ -4172,50 +4172,50 @@ public final class BoardCanvas extends FullCanvas
                 // Two loops leave edges 3 and 15 open at position 8 and 9 on each axis, rows and
                 // columns 8 and 9 being skipped.
                 for (int i = 3; i < 8; i++) {
-                    bottomWall[3][i] = 1;
-                    bottomWall[15][i] = 1;
-                    rightWall[i][3] = 1;
-                    rightWall[i][15] = 1;
+                    horizontalWalls[3][i] = 1;
+                    horizontalWalls[15][i] = 1;
+                    verticalWalls[i][3] = 1;
+                    verticalWalls[i][15] = 1;
                 }
                 for (int i = 10; i < 15; i++) {
-                    bottomWall[3][i] = 1;
-                    bottomWall[15][i] = 1;
-                    rightWall[i][3] = 1;
-                    rightWall[i][15] = 1;
+                    horizontalWalls[3][i] = 1;
+                    horizontalWalls[15][i] = 1;
+                    verticalWalls[i][3] = 1;
+                    verticalWalls[i][15] = 1;
                 }
                 for (int i = 5; i < 12; i++) {
-                    bottomWall[9][i] = 1;
+                    horizontalWalls[9][i] = 1;
                 }
                 // Edges 8 and 10 close both sides of the pair of columns 8 and 9 for rows 3 to 14,
                 // and edge 9 splits the pair for rows 5 to 11. All three pieces therefore start in
                 // the one-wide lane at column 8, with their targets at columns 7 and 9 beside
                 // them.
                 for (int i = 3; i < 15; i++) {
-                    bottomWall[10][i] = 1;
-                    bottomWall[8][i] = 1;
+                    horizontalWalls[10][i] = 1;
+                    horizontalWalls[8][i] = 1;
                 }
                 for (int i = 11; i < 15; i++) {
-                    rightWall[i][8] = 1;
-                    rightWall[i][10] = 1;
-                    rightWall[i][9] = 1;
+                    verticalWalls[i][8] = 1;
+                    verticalWalls[i][10] = 1;
+                    verticalWalls[i][9] = 1;
                 }
                 for (int i = 3; i < 7; i++) {
-                    rightWall[i][8] = 1;
-                    rightWall[i][10] = 1;
-                    rightWall[i][9] = 1;
+                    verticalWalls[i][8] = 1;
+                    verticalWalls[i][10] = 1;
+                    verticalWalls[i][9] = 1;
                 }
-                rightWall[10][9] = 1;
-                rightWall[7][9] = 1;
-                if (blackSeeded[7] == 1) {
-                    tutorialGems[8][6] = 2;
+                verticalWalls[10][9] = 1;
+                verticalWalls[7][9] = 1;
+                if (bluePending[7] == 1) {
+                    switchCells[8][6] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[7] == 1) {
-                    tutorialGems[8][8] = 1;
+                if (greenPending[7] == 1) {
+                    switchCells[8][8] = 1;
                     greenDone = 0;
                 }
-                if (foodY[7] == 1) {
-                    tutorialGems[8][10] = 3;
+                if (yellowPending[7] == 1) {
+                    switchCells[8][10] = 3;
                     yellowDone = 0;
                 }
                 stoneCells[7][10] = 1;
@@ -4224,87 +4224,87 @@ public final class BoardCanvas extends FullCanvas
                 stoneCells[9][8] = 1;
                 stoneCells[7][6] = 1;
                 stoneCells[9][6] = 1;
-                obstacleCRow = 8;
-                obstacleCCol = 6;
-                obstacleBRow = 8;
-                obstacleBCol = 8;
-                obstacleARow = 8;
-                obstacleACol = 10;
+                blueSwitchRow = 8;
+                blueSwitchCol = 6;
+                greenSwitchRow = 8;
+                greenSwitchCol = 8;
+                yellowSwitchRow = 8;
+                yellowSwitchCol = 10;
             } else if (currentRoom == 9) {
-                bottomWall[3][3] = 1;
-                bottomWall[3][4] = 1;
-                bottomWall[3][5] = 1;
-                bottomWall[3][6] = 1;
-                bottomWall[3][7] = 1;
-                bottomWall[3][10] = 1;
-                bottomWall[3][11] = 1;
-                bottomWall[3][12] = 1;
-                bottomWall[3][13] = 1;
-                bottomWall[3][14] = 1;
-                bottomWall[5][3] = 1;
-                bottomWall[5][4] = 1;
-                bottomWall[5][5] = 1;
-                bottomWall[5][6] = 1;
-                bottomWall[5][7] = 1;
-                bottomWall[5][10] = 1;
-                bottomWall[5][11] = 1;
-                bottomWall[5][12] = 1;
-                bottomWall[5][13] = 1;
-                bottomWall[5][14] = 1;
-                bottomWall[7][3] = 1;
-                bottomWall[7][4] = 1;
-                bottomWall[7][5] = 1;
-                bottomWall[7][6] = 1;
-                bottomWall[7][8] = 1;
-                bottomWall[7][9] = 1;
-                bottomWall[7][11] = 1;
-                bottomWall[7][12] = 1;
-                bottomWall[7][13] = 1;
-                bottomWall[7][14] = 1;
-                bottomWall[8][7] = 1;
-                bottomWall[8][8] = 1;
-                bottomWall[8][9] = 1;
-                bottomWall[8][10] = 1;
-                bottomWall[9][8] = 1;
-                bottomWall[9][9] = 1;
-                bottomWall[11][5] = 1;
-                bottomWall[11][6] = 1;
-                bottomWall[13][3] = 1;
-                bottomWall[13][4] = 1;
-                bottomWall[11][11] = 1;
-                bottomWall[11][12] = 1;
-                bottomWall[13][13] = 1;
-                bottomWall[13][14] = 1;
-                rightWall[3][3] = 1;
-                rightWall[4][3] = 1;
-                rightWall[3][15] = 1;
-                rightWall[4][15] = 1;
-                rightWall[5][8] = 1;
-                rightWall[6][8] = 1;
-                rightWall[5][10] = 1;
-                rightWall[6][10] = 1;
-                rightWall[7][7] = 1;
-                rightWall[7][11] = 1;
-                rightWall[9][8] = 1;
-                rightWall[10][8] = 1;
-                rightWall[9][10] = 1;
-                rightWall[10][10] = 1;
-                rightWall[9][3] = 1;
-                rightWall[10][3] = 1;
-                rightWall[11][3] = 1;
-                rightWall[12][3] = 1;
-                rightWall[11][7] = 1;
-                rightWall[12][7] = 1;
-                rightWall[11][5] = 1;
-                rightWall[12][5] = 1;
-                rightWall[11][11] = 1;
-                rightWall[12][11] = 1;
-                rightWall[11][13] = 1;
-                rightWall[12][13] = 1;
-                rightWall[9][15] = 1;
-                rightWall[10][15] = 1;
-                rightWall[11][15] = 1;
-                rightWall[12][15] = 1;
+                horizontalWalls[3][3] = 1;
+                horizontalWalls[3][4] = 1;
+                horizontalWalls[3][5] = 1;
+                horizontalWalls[3][6] = 1;
+                horizontalWalls[3][7] = 1;
+                horizontalWalls[3][10] = 1;
+                horizontalWalls[3][11] = 1;
+                horizontalWalls[3][12] = 1;
+                horizontalWalls[3][13] = 1;
+                horizontalWalls[3][14] = 1;
+                horizontalWalls[5][3] = 1;
+                horizontalWalls[5][4] = 1;
+                horizontalWalls[5][5] = 1;
+                horizontalWalls[5][6] = 1;
+                horizontalWalls[5][7] = 1;
+                horizontalWalls[5][10] = 1;
+                horizontalWalls[5][11] = 1;
+                horizontalWalls[5][12] = 1;
+                horizontalWalls[5][13] = 1;
+                horizontalWalls[5][14] = 1;
+                horizontalWalls[7][3] = 1;
+                horizontalWalls[7][4] = 1;
+                horizontalWalls[7][5] = 1;
+                horizontalWalls[7][6] = 1;
+                horizontalWalls[7][8] = 1;
+                horizontalWalls[7][9] = 1;
+                horizontalWalls[7][11] = 1;
+                horizontalWalls[7][12] = 1;
+                horizontalWalls[7][13] = 1;
+                horizontalWalls[7][14] = 1;
+                horizontalWalls[8][7] = 1;
+                horizontalWalls[8][8] = 1;
+                horizontalWalls[8][9] = 1;
+                horizontalWalls[8][10] = 1;
+                horizontalWalls[9][8] = 1;
+                horizontalWalls[9][9] = 1;
+                horizontalWalls[11][5] = 1;
+                horizontalWalls[11][6] = 1;
+                horizontalWalls[13][3] = 1;
+                horizontalWalls[13][4] = 1;
+                horizontalWalls[11][11] = 1;
+                horizontalWalls[11][12] = 1;
+                horizontalWalls[13][13] = 1;
+                horizontalWalls[13][14] = 1;
+                verticalWalls[3][3] = 1;
+                verticalWalls[4][3] = 1;
+                verticalWalls[3][15] = 1;
+                verticalWalls[4][15] = 1;
+                verticalWalls[5][8] = 1;
+                verticalWalls[6][8] = 1;
+                verticalWalls[5][10] = 1;
+                verticalWalls[6][10] = 1;
+                verticalWalls[7][7] = 1;
+                verticalWalls[7][11] = 1;
+                verticalWalls[9][8] = 1;
+                verticalWalls[10][8] = 1;
+                verticalWalls[9][10] = 1;
+                verticalWalls[10][10] = 1;
+                verticalWalls[9][3] = 1;
+                verticalWalls[10][3] = 1;
+                verticalWalls[11][3] = 1;
+                verticalWalls[12][3] = 1;
+                verticalWalls[11][7] = 1;
+                verticalWalls[12][7] = 1;
+                verticalWalls[11][5] = 1;
+                verticalWalls[12][5] = 1;
+                verticalWalls[11][11] = 1;
+                verticalWalls[12][11] = 1;
+                verticalWalls[11][13] = 1;
+                verticalWalls[12][13] = 1;
+                verticalWalls[9][15] = 1;
+                verticalWalls[10][15] = 1;
+                verticalWalls[11][15] = 1;
+                verticalWalls[12][15] = 1;
                 // (12,2) lies in row 2, the first row inside the frame; (13,14) and (12,15) sit
                 // next to (12,14), and (13,3) next to (12,3).
                 stoneCells[13][14] = 1;
@@ -4313,656 +4313,656 @@ public final class BoardCanvas extends FullCanvas
                 stoneCells[13][3] = 1;
                 stoneCells[6][7] = 1;
                 stoneCells[7][8] = 1;
-                if (blackSeeded[8] == 1) {
-                    tutorialGems[12][14] = 2;
+                if (bluePending[8] == 1) {
+                    switchCells[12][14] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[8] == 1) {
-                    tutorialGems[12][3] = 1;
+                if (greenPending[8] == 1) {
+                    switchCells[12][3] = 1;
                     greenDone = 0;
                 }
-                if (foodY[8] == 1) {
-                    tutorialGems[6][8] = 3;
+                if (yellowPending[8] == 1) {
+                    switchCells[6][8] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 12;
-                obstacleCCol = 14;
-                obstacleBRow = 12;
-                obstacleBCol = 3;
-                obstacleARow = 6;
-                obstacleACol = 8;
+                blueSwitchRow = 12;
+                blueSwitchCol = 14;
+                greenSwitchRow = 12;
+                greenSwitchCol = 3;
+                yellowSwitchRow = 6;
+                yellowSwitchCol = 8;
             } else if (currentRoom == 10) {
-                bottomWall[3][11] = 1;
-                bottomWall[3][12] = 1;
-                bottomWall[5][10] = 1;
-                bottomWall[5][9] = 1;
-                bottomWall[5][13] = 1;
-                bottomWall[5][14] = 1;
-                bottomWall[7][8] = 1;
-                bottomWall[7][7] = 1;
-                bottomWall[7][11] = 1;
-                bottomWall[7][12] = 1;
-                bottomWall[9][6] = 1;
-                bottomWall[9][5] = 1;
-                bottomWall[9][9] = 1;
-                bottomWall[9][10] = 1;
-                bottomWall[11][4] = 1;
-                bottomWall[11][3] = 1;
-                bottomWall[11][7] = 1;
-                bottomWall[11][8] = 1;
-                bottomWall[13][5] = 1;
-                bottomWall[13][6] = 1;
-                rightWall[3][15] = 1;
-                rightWall[4][15] = 1;
-                rightWall[3][11] = 1;
-                rightWall[4][11] = 1;
-                rightWall[5][9] = 1;
-                rightWall[6][9] = 1;
-                rightWall[7][7] = 1;
-                rightWall[8][7] = 1;
-                rightWall[9][5] = 1;
-                rightWall[10][5] = 1;
-                rightWall[11][3] = 1;
-                rightWall[12][3] = 1;
-                rightWall[5][13] = 1;
-                rightWall[6][13] = 1;
-                rightWall[7][11] = 1;
-                rightWall[8][11] = 1;
-                rightWall[9][9] = 1;
-                rightWall[10][9] = 1;
-                rightWall[11][7] = 1;
-                rightWall[12][7] = 1;
+                horizontalWalls[3][11] = 1;
+                horizontalWalls[3][12] = 1;
+                horizontalWalls[5][10] = 1;
+                horizontalWalls[5][9] = 1;
+                horizontalWalls[5][13] = 1;
+                horizontalWalls[5][14] = 1;
+                horizontalWalls[7][8] = 1;
+                horizontalWalls[7][7] = 1;
+                horizontalWalls[7][11] = 1;
+                horizontalWalls[7][12] = 1;
+                horizontalWalls[9][6] = 1;
+                horizontalWalls[9][5] = 1;
+                horizontalWalls[9][9] = 1;
+                horizontalWalls[9][10] = 1;
+                horizontalWalls[11][4] = 1;
+                horizontalWalls[11][3] = 1;
+                horizontalWalls[11][7] = 1;
+                horizontalWalls[11][8] = 1;
+                horizontalWalls[13][5] = 1;
+                horizontalWalls[13][6] = 1;
+                verticalWalls[3][15] = 1;
+                verticalWalls[4][15] = 1;
+                verticalWalls[3][11] = 1;
+                verticalWalls[4][11] = 1;
+                verticalWalls[5][9] = 1;
+                verticalWalls[6][9] = 1;
+                verticalWalls[7][7] = 1;
+                verticalWalls[8][7] = 1;
+                verticalWalls[9][5] = 1;
+                verticalWalls[10][5] = 1;
+                verticalWalls[11][3] = 1;
+                verticalWalls[12][3] = 1;
+                verticalWalls[5][13] = 1;
+                verticalWalls[6][13] = 1;
+                verticalWalls[7][11] = 1;
+                verticalWalls[8][11] = 1;
+                verticalWalls[9][9] = 1;
+                verticalWalls[10][9] = 1;
+                verticalWalls[11][7] = 1;
+                verticalWalls[12][7] = 1;
                 reservedCells[4][4] = 1;
                 reservedCells[11][13] = 1;
-                bottomWall[4][4] = 10;
-                bottomWall[5][4] = 10;
-                bottomWall[11][13] = 10;
-                bottomWall[12][13] = 10;
-                rightWall[4][4] = 10;
-                rightWall[4][5] = 10;
-                rightWall[11][13] = 10;
-                rightWall[11][14] = 10;
-                bottomWall[7][3] = 1;
-                bottomWall[7][4] = 1;
-                bottomWall[7][5] = 1;
-                bottomWall[7][6] = 1;
-                bottomWall[9][11] = 1;
-                bottomWall[9][12] = 1;
-                bottomWall[9][13] = 1;
-                bottomWall[9][14] = 1;
-                rightWall[3][7] = 1;
-                rightWall[4][7] = 1;
-                rightWall[5][7] = 1;
-                rightWall[6][7] = 1;
-                rightWall[9][11] = 1;
-                rightWall[10][11] = 1;
-                rightWall[11][11] = 1;
-                rightWall[12][11] = 1;
+                horizontalWalls[4][4] = 10;
+                horizontalWalls[5][4] = 10;
+                horizontalWalls[11][13] = 10;
+                horizontalWalls[12][13] = 10;
+                verticalWalls[4][4] = 10;
+                verticalWalls[4][5] = 10;
+                verticalWalls[11][13] = 10;
+                verticalWalls[11][14] = 10;
+                horizontalWalls[7][3] = 1;
+                horizontalWalls[7][4] = 1;
+                horizontalWalls[7][5] = 1;
+                horizontalWalls[7][6] = 1;
+                horizontalWalls[9][11] = 1;
+                horizontalWalls[9][12] = 1;
+                horizontalWalls[9][13] = 1;
+                horizontalWalls[9][14] = 1;
+                verticalWalls[3][7] = 1;
+                verticalWalls[4][7] = 1;
+                verticalWalls[5][7] = 1;
+                verticalWalls[6][7] = 1;
+                verticalWalls[9][11] = 1;
+                verticalWalls[10][11] = 1;
+                verticalWalls[11][11] = 1;
+                verticalWalls[12][11] = 1;
                 stoneCells[7][6] = 1;
                 stoneCells[6][7] = 1;
                 stoneCells[9][10] = 1;
                 stoneCells[8][11] = 1;
-                if (blackSeeded[9] == 1) {
-                    tutorialGems[4][12] = 2;
+                if (bluePending[9] == 1) {
+                    switchCells[4][12] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[9] == 1) {
-                    tutorialGems[9][11] = 1;
+                if (greenPending[9] == 1) {
+                    switchCells[9][11] = 1;
                     greenDone = 0;
                 }
-                if (foodY[9] == 1) {
-                    tutorialGems[6][6] = 3;
+                if (yellowPending[9] == 1) {
+                    switchCells[6][6] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 4;
-                obstacleCCol = 12;
-                obstacleBRow = 9;
-                obstacleBCol = 11;
-                obstacleARow = 6;
-                obstacleACol = 6;
+                blueSwitchRow = 4;
+                blueSwitchCol = 12;
+                greenSwitchRow = 9;
+                greenSwitchCol = 11;
+                yellowSwitchRow = 6;
+                yellowSwitchCol = 6;
                 // Same rule as the level 6 item: written only while hasKeyB is false.
                 if (!hasKeyB) {
                     keyCells[10][6] = 1;
                 }
             } else if (currentRoom == 11) {
-                bottomWall[3][6] = 1;
-                bottomWall[3][7] = 1;
-                bottomWall[3][9] = 1;
-                bottomWall[3][10] = 1;
-                bottomWall[7][3] = 1;
-                bottomWall[7][4] = 1;
-                bottomWall[7][5] = 1;
-                bottomWall[7][11] = 1;
-                bottomWall[7][12] = 1;
-                bottomWall[7][13] = 1;
-                bottomWall[7][14] = 1;
-                bottomWall[9][3] = 1;
-                bottomWall[9][4] = 1;
-                bottomWall[9][5] = 1;
-                bottomWall[9][6] = 1;
-                bottomWall[10][3] = 1;
-                bottomWall[10][4] = 1;
-                bottomWall[10][5] = 1;
-                bottomWall[10][6] = 1;
-                bottomWall[10][11] = 1;
-                bottomWall[10][12] = 1;
-                bottomWall[10][13] = 1;
-                bottomWall[10][14] = 1;
-                bottomWall[14][3] = 1;
-                bottomWall[14][4] = 1;
-                bottomWall[14][5] = 1;
-                bottomWall[14][6] = 1;
-                bottomWall[14][11] = 1;
-                bottomWall[14][12] = 1;
-                bottomWall[14][13] = 1;
-                bottomWall[14][14] = 1;
+                horizontalWalls[3][6] = 1;
+                horizontalWalls[3][7] = 1;
+                horizontalWalls[3][9] = 1;
+                horizontalWalls[3][10] = 1;
+                horizontalWalls[7][3] = 1;
+                horizontalWalls[7][4] = 1;
+                horizontalWalls[7][5] = 1;
+                horizontalWalls[7][11] = 1;
+                horizontalWalls[7][12] = 1;
+                horizontalWalls[7][13] = 1;
+                horizontalWalls[7][14] = 1;
+                horizontalWalls[9][3] = 1;
+                horizontalWalls[9][4] = 1;
+                horizontalWalls[9][5] = 1;
+                horizontalWalls[9][6] = 1;
+                horizontalWalls[10][3] = 1;
+                horizontalWalls[10][4] = 1;
+                horizontalWalls[10][5] = 1;
+                horizontalWalls[10][6] = 1;
+                horizontalWalls[10][11] = 1;
+                horizontalWalls[10][12] = 1;
+                horizontalWalls[10][13] = 1;
+                horizontalWalls[10][14] = 1;
+                horizontalWalls[14][3] = 1;
+                horizontalWalls[14][4] = 1;
+                horizontalWalls[14][5] = 1;
+                horizontalWalls[14][6] = 1;
+                horizontalWalls[14][11] = 1;
+                horizontalWalls[14][12] = 1;
+                horizontalWalls[14][13] = 1;
+                horizontalWalls[14][14] = 1;
                 for (int i = 3; i < 7; i++) {
-                    rightWall[i][6] = 1;
-                    rightWall[i][9] = 1;
-                    rightWall[i][11] = 1;
+                    verticalWalls[i][6] = 1;
+                    verticalWalls[i][9] = 1;
+                    verticalWalls[i][11] = 1;
                 }
-                rightWall[7][3] = 1;
-                rightWall[8][3] = 1;
+                verticalWalls[7][3] = 1;
+                verticalWalls[8][3] = 1;
                 for (int i = 10; i < 14; i++) {
-                    rightWall[i][7] = 1;
-                    rightWall[i][11] = 1;
+                    verticalWalls[i][7] = 1;
+                    verticalWalls[i][11] = 1;
                 }
                 // Edge 8 closes the top of row 8 across columns 3 to 13, and edges 8 and 9 wall
                 // column 8 on both sides for rows 9 to 14.
                 for (int i = 3; i < 14; i++) {
-                    rightWall[i][8] = 1;
+                    verticalWalls[i][8] = 1;
                 }
-                rightWall[7][9] = 1;
+                verticalWalls[7][9] = 1;
                 for (int i = 9; i < 14; i++) {
-                    rightWall[i][9] = 1;
+                    verticalWalls[i][9] = 1;
                 }
                 for (int i = 9; i < 15; i++) {
-                    bottomWall[8][i] = 1;
-                    bottomWall[9][i] = 1;
+                    horizontalWalls[8][i] = 1;
+                    horizontalWalls[9][i] = 1;
                 }
-                rightWall[4][4] = 1;
-                rightWall[5][4] = 1;
-                bottomWall[5][3] = 1;
-                bottomWall[5][4] = 1;
-                rightWall[11][4] = 1;
-                rightWall[12][4] = 1;
-                bottomWall[12][3] = 1;
-                bottomWall[12][4] = 1;
-                rightWall[4][13] = 1;
-                rightWall[5][13] = 1;
-                bottomWall[5][12] = 1;
-                bottomWall[5][13] = 1;
-                rightWall[11][13] = 1;
-                rightWall[12][13] = 1;
-                bottomWall[12][12] = 1;
-                bottomWall[12][13] = 1;
+                verticalWalls[4][4] = 1;
+                verticalWalls[5][4] = 1;
+                horizontalWalls[5][3] = 1;
+                horizontalWalls[5][4] = 1;
+                verticalWalls[11][4] = 1;
+                verticalWalls[12][4] = 1;
+                horizontalWalls[12][3] = 1;
+                horizontalWalls[12][4] = 1;
+                verticalWalls[4][13] = 1;
+                verticalWalls[5][13] = 1;
+                horizontalWalls[5][12] = 1;
+                horizontalWalls[5][13] = 1;
+                verticalWalls[11][13] = 1;
+                verticalWalls[12][13] = 1;
+                horizontalWalls[12][12] = 1;
+                horizontalWalls[12][13] = 1;
                 // The four targets sit diagonally around (8,8), and the pieces start at (7,8),
                 // (9,8) and (8,9), each orthogonally next to two of them.
                 stoneCells[7][9] = 1;
                 stoneCells[9][9] = 1;
                 stoneCells[9][7] = 1;
                 stoneCells[7][7] = 1;
-                if (blackSeeded[10] == 1) {
-                    tutorialGems[8][9] = 2;
+                if (bluePending[10] == 1) {
+                    switchCells[8][9] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[10] == 1) {
-                    tutorialGems[9][8] = 1;
+                if (greenPending[10] == 1) {
+                    switchCells[9][8] = 1;
                     greenDone = 0;
                 }
-                if (foodY[10] == 1) {
-                    tutorialGems[7][8] = 3;
+                if (yellowPending[10] == 1) {
+                    switchCells[7][8] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 8;
-                obstacleCCol = 9;
-                obstacleBRow = 9;
-                obstacleBCol = 8;
-                obstacleARow = 7;
-                obstacleACol = 8;
+                blueSwitchRow = 8;
+                blueSwitchCol = 9;
+                greenSwitchRow = 9;
+                greenSwitchCol = 8;
+                yellowSwitchRow = 7;
+                yellowSwitchCol = 8;
             } else if (currentRoom == 12) {
-                // Together with the next loop, this closes bottomWall[3] for rows 3 to 14 with
+                // Together with the next loop, this closes horizontalWalls[3] for rows 3 to 14 with
                 // no gap.
                 for (int i = 3; i < 10; i++) {
-                    bottomWall[3][i] = 1;
+                    horizontalWalls[3][i] = 1;
                 }
                 for (int i = 10; i < 15; i++) {
-                    bottomWall[3][i] = 1;
+                    horizontalWalls[3][i] = 1;
                 }
-                bottomWall[5][3] = 1;
-                bottomWall[5][4] = 1;
-                bottomWall[5][6] = 1;
-                bottomWall[5][7] = 1;
-                bottomWall[5][8] = 1;
-                bottomWall[5][9] = 1;
-                bottomWall[5][10] = 1;
-                bottomWall[5][11] = 1;
-                bottomWall[5][13] = 1;
-                bottomWall[5][14] = 1;
-                bottomWall[7][3] = 1;
-                bottomWall[7][4] = 1;
-                bottomWall[7][6] = 1;
-                bottomWall[7][7] = 1;
-                bottomWall[7][10] = 1;
-                bottomWall[7][11] = 1;
-                bottomWall[7][13] = 1;
-                bottomWall[7][14] = 1;
-                bottomWall[9][3] = 1;
-                bottomWall[9][4] = 1;
-                bottomWall[9][6] = 1;
-                bottomWall[9][7] = 1;
-                bottomWall[9][10] = 1;
-                bottomWall[9][11] = 1;
-                bottomWall[9][13] = 1;
-                bottomWall[9][14] = 1;
-                bottomWall[9][8] = 1;
-                bottomWall[9][9] = 1;
-                bottomWall[11][3] = 1;
-                bottomWall[11][4] = 1;
-                bottomWall[11][6] = 1;
-                bottomWall[11][7] = 1;
-                bottomWall[11][10] = 1;
-                bottomWall[11][11] = 1;
-                bottomWall[11][13] = 1;
-                bottomWall[11][14] = 1;
-                bottomWall[13][3] = 1;
-                bottomWall[13][4] = 1;
-                bottomWall[13][6] = 1;
-                bottomWall[13][7] = 1;
-                bottomWall[13][10] = 1;
-                bottomWall[13][11] = 1;
-                bottomWall[13][13] = 1;
-                bottomWall[13][14] = 1;
-                bottomWall[15][3] = 1;
-                bottomWall[15][4] = 1;
-                bottomWall[15][6] = 1;
-                bottomWall[15][7] = 1;
-                bottomWall[15][10] = 1;
-                bottomWall[15][11] = 1;
-                bottomWall[15][13] = 1;
-                bottomWall[15][14] = 1;
-                rightWall[3][3] = 1;
-                rightWall[4][3] = 1;
-                rightWall[3][8] = 1;
-                rightWall[4][10] = 1;
-                rightWall[3][15] = 1;
-                rightWall[4][15] = 1;
-                rightWall[10][5] = 1;
-                rightWall[9][5] = 1;
-                rightWall[10][6] = 1;
-                rightWall[9][6] = 1;
-                rightWall[10][12] = 1;
-                rightWall[9][12] = 1;
-                rightWall[10][13] = 1;
-                rightWall[9][13] = 1;
-                rightWall[11][3] = 1;
-                rightWall[12][3] = 1;
-                rightWall[11][8] = 1;
-                rightWall[12][8] = 1;
-                rightWall[11][10] = 1;
-                rightWall[12][10] = 1;
-                rightWall[11][15] = 1;
-                rightWall[12][15] = 1;
-                rightWall[5][5] = 1;
-                rightWall[6][5] = 1;
-                rightWall[5][6] = 1;
-                rightWall[6][6] = 1;
-                rightWall[5][12] = 1;
-                rightWall[6][12] = 1;
-                rightWall[5][13] = 1;
-                rightWall[6][13] = 1;
-                rightWall[13][5] = 1;
-                rightWall[13][6] = 1;
-                rightWall[14][5] = 1;
-                rightWall[14][6] = 1;
-                rightWall[13][12] = 1;
-                rightWall[13][13] = 1;
-                rightWall[14][12] = 1;
-                rightWall[14][13] = 1;
+                horizontalWalls[5][3] = 1;
+                horizontalWalls[5][4] = 1;
+                horizontalWalls[5][6] = 1;
+                horizontalWalls[5][7] = 1;
+                horizontalWalls[5][8] = 1;
+                horizontalWalls[5][9] = 1;
+                horizontalWalls[5][10] = 1;
+                horizontalWalls[5][11] = 1;
+                horizontalWalls[5][13] = 1;
+                horizontalWalls[5][14] = 1;
+                horizontalWalls[7][3] = 1;
+                horizontalWalls[7][4] = 1;
+                horizontalWalls[7][6] = 1;
+                horizontalWalls[7][7] = 1;
+                horizontalWalls[7][10] = 1;
+                horizontalWalls[7][11] = 1;
+                horizontalWalls[7][13] = 1;
+                horizontalWalls[7][14] = 1;
+                horizontalWalls[9][3] = 1;
+                horizontalWalls[9][4] = 1;
+                horizontalWalls[9][6] = 1;
+                horizontalWalls[9][7] = 1;
+                horizontalWalls[9][10] = 1;
+                horizontalWalls[9][11] = 1;
+                horizontalWalls[9][13] = 1;
+                horizontalWalls[9][14] = 1;
+                horizontalWalls[9][8] = 1;
+                horizontalWalls[9][9] = 1;
+                horizontalWalls[11][3] = 1;
+                horizontalWalls[11][4] = 1;
+                horizontalWalls[11][6] = 1;
+                horizontalWalls[11][7] = 1;
+                horizontalWalls[11][10] = 1;
+                horizontalWalls[11][11] = 1;
+                horizontalWalls[11][13] = 1;
+                horizontalWalls[11][14] = 1;
+                horizontalWalls[13][3] = 1;
+                horizontalWalls[13][4] = 1;
+                horizontalWalls[13][6] = 1;
+                horizontalWalls[13][7] = 1;
+                horizontalWalls[13][10] = 1;
+                horizontalWalls[13][11] = 1;
+                horizontalWalls[13][13] = 1;
+                horizontalWalls[13][14] = 1;
+                horizontalWalls[15][3] = 1;
+                horizontalWalls[15][4] = 1;
+                horizontalWalls[15][6] = 1;
+                horizontalWalls[15][7] = 1;
+                horizontalWalls[15][10] = 1;
+                horizontalWalls[15][11] = 1;
+                horizontalWalls[15][13] = 1;
+                horizontalWalls[15][14] = 1;
+                verticalWalls[3][3] = 1;
+                verticalWalls[4][3] = 1;
+                verticalWalls[3][8] = 1;
+                verticalWalls[4][10] = 1;
+                verticalWalls[3][15] = 1;
+                verticalWalls[4][15] = 1;
+                verticalWalls[10][5] = 1;
+                verticalWalls[9][5] = 1;
+                verticalWalls[10][6] = 1;
+                verticalWalls[9][6] = 1;
+                verticalWalls[10][12] = 1;
+                verticalWalls[9][12] = 1;
+                verticalWalls[10][13] = 1;
+                verticalWalls[9][13] = 1;
+                verticalWalls[11][3] = 1;
+                verticalWalls[12][3] = 1;
+                verticalWalls[11][8] = 1;
+                verticalWalls[12][8] = 1;
+                verticalWalls[11][10] = 1;
+                verticalWalls[12][10] = 1;
+                verticalWalls[11][15] = 1;
+                verticalWalls[12][15] = 1;
+                verticalWalls[5][5] = 1;
+                verticalWalls[6][5] = 1;
+                verticalWalls[5][6] = 1;
+                verticalWalls[6][6] = 1;
+                verticalWalls[5][12] = 1;
+                verticalWalls[6][12] = 1;
+                verticalWalls[5][13] = 1;
+                verticalWalls[6][13] = 1;
+                verticalWalls[13][5] = 1;
+                verticalWalls[13][6] = 1;
+                verticalWalls[14][5] = 1;
+                verticalWalls[14][6] = 1;
+                verticalWalls[13][12] = 1;
+                verticalWalls[13][13] = 1;
+                verticalWalls[14][12] = 1;
+                verticalWalls[14][13] = 1;
                 // The targets flank the first two pieces along y: (5,4) and (5,6) around (5,5),
                 // and (5,11) and (5,13) around (5,12).
                 stoneCells[5][4] = 1;
                 stoneCells[5][6] = 1;
                 stoneCells[5][11] = 1;
                 stoneCells[5][13] = 1;
-                if (blackSeeded[11] == 1) {
-                    tutorialGems[5][5] = 2;
+                if (bluePending[11] == 1) {
+                    switchCells[5][5] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[11] == 1) {
-                    tutorialGems[5][12] = 1;
+                if (greenPending[11] == 1) {
+                    switchCells[5][12] = 1;
                     greenDone = 0;
                 }
-                if (foodY[11] == 1) {
-                    tutorialGems[10][8] = 3;
+                if (yellowPending[11] == 1) {
+                    switchCells[10][8] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 5;
-                obstacleCCol = 5;
-                obstacleBRow = 5;
-                obstacleBCol = 12;
-                obstacleARow = 10;
-                obstacleACol = 8;
+                blueSwitchRow = 5;
+                blueSwitchCol = 5;
+                greenSwitchRow = 5;
+                greenSwitchCol = 12;
+                yellowSwitchRow = 10;
+                yellowSwitchCol = 8;
             } else if (currentRoom == 13) {
-                bottomWall[6][5] = 10;
-                bottomWall[7][5] = 10;
-                bottomWall[6][12] = 10;
-                bottomWall[7][12] = 10;
-                bottomWall[12][12] = 10;
-                bottomWall[13][12] = 10;
-                rightWall[6][5] = 10;
-                rightWall[6][6] = 10;
-                rightWall[6][12] = 10;
-                rightWall[6][13] = 10;
-                rightWall[12][12] = 10;
-                rightWall[12][13] = 10;
-                bottomWall[9][4] = 1;
-                bottomWall[9][5] = 1;
-                bottomWall[9][6] = 1;
-                bottomWall[10][4] = 1;
-                bottomWall[10][5] = 1;
-                bottomWall[10][6] = 1;
-                rightWall[11][9] = 1;
-                rightWall[12][9] = 1;
-                rightWall[13][9] = 1;
-                rightWall[11][10] = 1;
-                rightWall[12][10] = 1;
-                rightWall[13][10] = 1;
-                rightWall[11][3] = 1;
-                rightWall[12][3] = 1;
-                rightWall[13][3] = 1;
-                rightWall[14][3] = 1;
-                rightWall[11][4] = 1;
-                rightWall[12][4] = 1;
-                rightWall[13][4] = 1;
-                bottomWall[14][4] = 1;
-                bottomWall[14][5] = 1;
-                bottomWall[14][6] = 1;
-                bottomWall[15][3] = 1;
-                bottomWall[15][4] = 1;
-                bottomWall[15][5] = 1;
-                bottomWall[15][6] = 1;
+                horizontalWalls[6][5] = 10;
+                horizontalWalls[7][5] = 10;
+                horizontalWalls[6][12] = 10;
+                horizontalWalls[7][12] = 10;
+                horizontalWalls[12][12] = 10;
+                horizontalWalls[13][12] = 10;
+                verticalWalls[6][5] = 10;
+                verticalWalls[6][6] = 10;
+                verticalWalls[6][12] = 10;
+                verticalWalls[6][13] = 10;
+                verticalWalls[12][12] = 10;
+                verticalWalls[12][13] = 10;
+                horizontalWalls[9][4] = 1;
+                horizontalWalls[9][5] = 1;
+                horizontalWalls[9][6] = 1;
+                horizontalWalls[10][4] = 1;
+                horizontalWalls[10][5] = 1;
+                horizontalWalls[10][6] = 1;
+                verticalWalls[11][9] = 1;
+                verticalWalls[12][9] = 1;
+                verticalWalls[13][9] = 1;
+                verticalWalls[11][10] = 1;
+                verticalWalls[12][10] = 1;
+                verticalWalls[13][10] = 1;
+                verticalWalls[11][3] = 1;
+                verticalWalls[12][3] = 1;
+                verticalWalls[13][3] = 1;
+                verticalWalls[14][3] = 1;
+                verticalWalls[11][4] = 1;
+                verticalWalls[12][4] = 1;
+                verticalWalls[13][4] = 1;
+                horizontalWalls[14][4] = 1;
+                horizontalWalls[14][5] = 1;
+                horizontalWalls[14][6] = 1;
+                horizontalWalls[15][3] = 1;
+                horizontalWalls[15][4] = 1;
+                horizontalWalls[15][5] = 1;
+                horizontalWalls[15][6] = 1;
                 reservedCells[6][5] = 1;
                 reservedCells[6][12] = 1;
                 reservedCells[12][12] = 1;
-                rightWall[4][3] = 1;
-                rightWall[5][3] = 1;
-                rightWall[6][3] = 1;
-                rightWall[7][3] = 1;
-                rightWall[4][15] = 1;
-                rightWall[5][15] = 1;
-                rightWall[6][15] = 1;
-                rightWall[7][15] = 1;
-                rightWall[11][15] = 1;
-                rightWall[12][15] = 1;
-                rightWall[13][15] = 1;
-                rightWall[14][15] = 1;
-                bottomWall[4][3] = 1;
-                bottomWall[4][4] = 1;
-                bottomWall[4][5] = 1;
-                bottomWall[4][6] = 1;
-                bottomWall[4][11] = 1;
-                bottomWall[4][12] = 1;
-                bottomWall[4][13] = 1;
-                bottomWall[4][14] = 1;
-                bottomWall[15][11] = 1;
-                bottomWall[15][12] = 1;
-                bottomWall[15][13] = 1;
-                bottomWall[15][14] = 1;
+                verticalWalls[4][3] = 1;
+                verticalWalls[5][3] = 1;
+                verticalWalls[6][3] = 1;
+                verticalWalls[7][3] = 1;
+                verticalWalls[4][15] = 1;
+                verticalWalls[5][15] = 1;
+                verticalWalls[6][15] = 1;
+                verticalWalls[7][15] = 1;
+                verticalWalls[11][15] = 1;
+                verticalWalls[12][15] = 1;
+                verticalWalls[13][15] = 1;
+                verticalWalls[14][15] = 1;
+                horizontalWalls[4][3] = 1;
+                horizontalWalls[4][4] = 1;
+                horizontalWalls[4][5] = 1;
+                horizontalWalls[4][6] = 1;
+                horizontalWalls[4][11] = 1;
+                horizontalWalls[4][12] = 1;
+                horizontalWalls[4][13] = 1;
+                horizontalWalls[4][14] = 1;
+                horizontalWalls[15][11] = 1;
+                horizontalWalls[15][12] = 1;
+                horizontalWalls[15][13] = 1;
+                horizontalWalls[15][14] = 1;
                 stoneCells[12][8] = 1;
                 stoneCells[12][10] = 1;
                 stoneCells[14][2] = 1;
                 stoneCells[15][3] = 1;
                 stoneCells[8][5] = 1;
                 stoneCells[10][5] = 1;
-                if (blackSeeded[12] == 1) {
-                    tutorialGems[12][9] = 2;
+                if (bluePending[12] == 1) {
+                    switchCells[12][9] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[12] == 1) {
-                    tutorialGems[14][3] = 1;
+                if (greenPending[12] == 1) {
+                    switchCells[14][3] = 1;
                     greenDone = 0;
                 }
-                if (foodY[12] == 1) {
-                    tutorialGems[9][5] = 3;
+                if (yellowPending[12] == 1) {
+                    switchCells[9][5] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 12;
-                obstacleCCol = 9;
-                obstacleBRow = 14;
-                obstacleBCol = 3;
-                obstacleARow = 9;
-                obstacleACol = 5;
+                blueSwitchRow = 12;
+                blueSwitchCol = 9;
+                greenSwitchRow = 14;
+                greenSwitchCol = 3;
+                yellowSwitchRow = 9;
+                yellowSwitchCol = 5;
             } else if (currentRoom == 14) {
                 // Edge 9 is closed across 3 to 14 in both directions, splitting the frame into
                 // quarters. The shorter loops below build stepped walls in each quarter, each loop
                 // one cell shorter than the one before.
                 for (int i = 3; i < 15; i++) {
-                    rightWall[i][9] = 1;
-                    bottomWall[9][i] = 1;
+                    verticalWalls[i][9] = 1;
+                    horizontalWalls[9][i] = 1;
                 }
                 for (int i = 3; i < 8; i++) {
-                    rightWall[i][3] = 1;
-                    bottomWall[3][i] = 1;
-                    rightWall[i][10] = 1;
+                    verticalWalls[i][3] = 1;
+                    horizontalWalls[3][i] = 1;
+                    verticalWalls[i][10] = 1;
                 }
                 for (int i = 4; i < 8; i++) {
-                    rightWall[i][4] = 1;
-                    bottomWall[4][i] = 1;
+                    verticalWalls[i][4] = 1;
+                    horizontalWalls[4][i] = 1;
                 }
                 for (int i = 5; i < 8; i++) {
-                    rightWall[i][5] = 1;
-                    bottomWall[5][i] = 1;
+                    verticalWalls[i][5] = 1;
+                    horizontalWalls[5][i] = 1;
                 }
                 for (int i = 6; i < 8; i++) {
-                    rightWall[i][6] = 1;
-                    bottomWall[6][i] = 1;
+                    verticalWalls[i][6] = 1;
+                    horizontalWalls[6][i] = 1;
                 }
-                rightWall[7][8] = 1;
-                bottomWall[8][7] = 1;
+                verticalWalls[7][8] = 1;
+                horizontalWalls[8][7] = 1;
                 for (int i = 10; i < 15; i++) {
-                    rightWall[i][15] = 1;
-                    bottomWall[15][i] = 1;
+                    verticalWalls[i][15] = 1;
+                    horizontalWalls[15][i] = 1;
                 }
                 for (int i = 10; i < 14; i++) {
-                    rightWall[i][14] = 1;
-                    bottomWall[14][i] = 1;
+                    verticalWalls[i][14] = 1;
+                    horizontalWalls[14][i] = 1;
                 }
                 for (int i = 10; i < 13; i++) {
-                    rightWall[i][13] = 1;
-                    bottomWall[13][i] = 1;
+                    verticalWalls[i][13] = 1;
+                    horizontalWalls[13][i] = 1;
                 }
                 for (int i = 10; i < 12; i++) {
-                    rightWall[i][12] = 1;
-                    bottomWall[12][i] = 1;
+                    verticalWalls[i][12] = 1;
+                    horizontalWalls[12][i] = 1;
                 }
-                rightWall[10][10] = 1;
-                bottomWall[10][10] = 1;
+                verticalWalls[10][10] = 1;
+                horizontalWalls[10][10] = 1;
                 for (int i = 3; i < 8; i++) {
-                    bottomWall[10][i] = 1;
+                    horizontalWalls[10][i] = 1;
                 }
                 for (int i = 3; i < 7; i++) {
-                    rightWall[i][11] = 1;
-                    bottomWall[11][i] = 1;
+                    verticalWalls[i][11] = 1;
+                    horizontalWalls[11][i] = 1;
                 }
                 for (int i = 3; i < 6; i++) {
-                    rightWall[i][12] = 1;
-                    bottomWall[12][i] = 1;
+                    verticalWalls[i][12] = 1;
+                    horizontalWalls[12][i] = 1;
                 }
                 for (int i = 3; i < 5; i++) {
-                    rightWall[i][13] = 1;
-                    bottomWall[13][i] = 1;
+                    verticalWalls[i][13] = 1;
+                    horizontalWalls[13][i] = 1;
                 }
-                rightWall[3][15] = 1;
-                bottomWall[3][14] = 1;
+                verticalWalls[3][15] = 1;
+                horizontalWalls[3][14] = 1;
                 for (int i = 10; i < 15; i++) {
-                    rightWall[i][8] = 1;
-                    bottomWall[8][i] = 1;
+                    verticalWalls[i][8] = 1;
+                    horizontalWalls[8][i] = 1;
                 }
                 for (int i = 11; i < 15; i++) {
-                    rightWall[i][7] = 1;
-                    bottomWall[7][i] = 1;
+                    verticalWalls[i][7] = 1;
+                    horizontalWalls[7][i] = 1;
                 }
                 for (int i = 12; i < 15; i++) {
-                    rightWall[i][6] = 1;
-                    bottomWall[6][i] = 1;
+                    verticalWalls[i][6] = 1;
+                    horizontalWalls[6][i] = 1;
                 }
                 for (int i = 13; i < 15; i++) {
-                    rightWall[i][5] = 1;
-                    bottomWall[5][i] = 1;
+                    verticalWalls[i][5] = 1;
+                    horizontalWalls[5][i] = 1;
                 }
-                rightWall[14][3] = 1;
-                bottomWall[15][3] = 1;
+                verticalWalls[14][3] = 1;
+                horizontalWalls[15][3] = 1;
                 stoneCells[6][5] = 1;
                 stoneCells[5][6] = 1;
                 stoneCells[4][12] = 1;
                 stoneCells[5][13] = 1;
                 stoneCells[12][11] = 1;
                 stoneCells[11][12] = 1;
-                if (blackSeeded[13] == 1) {
-                    tutorialGems[6][6] = 2;
+                if (bluePending[13] == 1) {
+                    switchCells[6][6] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[13] == 1) {
-                    tutorialGems[4][13] = 1;
+                if (greenPending[13] == 1) {
+                    switchCells[4][13] = 1;
                     greenDone = 0;
                 }
-                if (foodY[13] == 1) {
-                    tutorialGems[11][11] = 3;
+                if (yellowPending[13] == 1) {
+                    switchCells[11][11] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 6;
-                obstacleCCol = 6;
-                obstacleBRow = 4;
-                obstacleBCol = 13;
-                obstacleARow = 11;
-                obstacleACol = 11;
+                blueSwitchRow = 6;
+                blueSwitchCol = 6;
+                greenSwitchRow = 4;
+                greenSwitchCol = 13;
+                yellowSwitchRow = 11;
+                yellowSwitchCol = 11;
             } else if (currentRoom == 15) {
                 for (int i = 3; i < 15; i++) {
-                    bottomWall[3][i] = 1;
-                    bottomWall[15][i] = 1;
+                    horizontalWalls[3][i] = 1;
+                    horizontalWalls[15][i] = 1;
                 }
                 // The ranges 3 to 7 and 9 to 14 skip column 8, leaving gaps in the outer ring's
                 // top and bottom at column 8. The next ring does the same with 4 to 7 and 9 to 13.
                 for (int i = 3; i < 8; i++) {
-                    rightWall[i][3] = 1;
-                    rightWall[i][15] = 1;
+                    verticalWalls[i][3] = 1;
+                    verticalWalls[i][15] = 1;
                 }
                 for (int i = 9; i < 15; i++) {
-                    rightWall[i][3] = 1;
-                    rightWall[i][15] = 1;
+                    verticalWalls[i][3] = 1;
+                    verticalWalls[i][15] = 1;
                 }
                 for (int i = 4; i < 14; i++) {
-                    bottomWall[4][i] = 1;
-                    bottomWall[14][i] = 1;
+                    horizontalWalls[4][i] = 1;
+                    horizontalWalls[14][i] = 1;
                 }
                 for (int i = 4; i < 8; i++) {
-                    rightWall[i][4] = 1;
-                    rightWall[i][14] = 1;
+                    verticalWalls[i][4] = 1;
+                    verticalWalls[i][14] = 1;
                 }
                 for (int i = 9; i < 14; i++) {
-                    rightWall[i][4] = 1;
-                    rightWall[i][14] = 1;
+                    verticalWalls[i][4] = 1;
+                    verticalWalls[i][14] = 1;
                 }
                 for (int i = 6; i < 12; i++) {
-                    bottomWall[5][i] = 1;
-                    bottomWall[13][i] = 1;
+                    horizontalWalls[5][i] = 1;
+                    horizontalWalls[13][i] = 1;
                 }
                 for (int i = 5; i < 13; i++) {
-                    rightWall[i][6] = 1;
-                    rightWall[i][12] = 1;
+                    verticalWalls[i][6] = 1;
+                    verticalWalls[i][12] = 1;
                 }
                 // This clears an edge the loop above just set, opening the top of cell (8,12) so
                 // that (8,11) and (8,12) connect.
-                rightWall[8][12] = 0;
+                verticalWalls[8][12] = 0;
                 for (int i = 7; i < 11; i++) {
-                    bottomWall[6][i] = 1;
-                    bottomWall[12][i] = 1;
-                    bottomWall[8][i] = 1;
-                    bottomWall[10][i] = 1;
+                    horizontalWalls[6][i] = 1;
+                    horizontalWalls[12][i] = 1;
+                    horizontalWalls[8][i] = 1;
+                    horizontalWalls[10][i] = 1;
                 }
-                rightWall[8][7] = 1;
-                rightWall[9][7] = 1;
-                rightWall[6][11] = 1;
-                rightWall[7][11] = 1;
-                rightWall[10][11] = 1;
-                rightWall[11][11] = 1;
+                verticalWalls[8][7] = 1;
+                verticalWalls[9][7] = 1;
+                verticalWalls[6][11] = 1;
+                verticalWalls[7][11] = 1;
+                verticalWalls[10][11] = 1;
+                verticalWalls[11][11] = 1;
                 // This must follow the three loops above, which set edges 3, 4, 5, 13, 14 and 15
                 // for row 8 too. Clearing them cuts one passage along row 8 through all six
                 // vertical ring walls.
-                bottomWall[3][8] = 0;
-                bottomWall[4][8] = 0;
-                bottomWall[5][8] = 0;
-                bottomWall[13][8] = 0;
-                bottomWall[14][8] = 0;
-                bottomWall[15][8] = 0;
-                bottomWall[6][4] = 1;
-                bottomWall[7][5] = 1;
-                bottomWall[10][5] = 1;
-                bottomWall[11][4] = 1;
-                bottomWall[12][5] = 1;
-                bottomWall[7][13] = 1;
-                bottomWall[6][12] = 1;
-                bottomWall[10][13] = 1;
-                bottomWall[11][12] = 1;
-                bottomWall[12][13] = 1;
+                horizontalWalls[3][8] = 0;
+                horizontalWalls[4][8] = 0;
+                horizontalWalls[5][8] = 0;
+                horizontalWalls[13][8] = 0;
+                horizontalWalls[14][8] = 0;
+                horizontalWalls[15][8] = 0;
+                horizontalWalls[6][4] = 1;
+                horizontalWalls[7][5] = 1;
+                horizontalWalls[10][5] = 1;
+                horizontalWalls[11][4] = 1;
+                horizontalWalls[12][5] = 1;
+                horizontalWalls[7][13] = 1;
+                horizontalWalls[6][12] = 1;
+                horizontalWalls[10][13] = 1;
+                horizontalWalls[11][12] = 1;
+                horizontalWalls[12][13] = 1;
                 stoneCells[9][10] = 1;
                 stoneCells[10][11] = 1;
                 stoneCells[8][6] = 1;
                 stoneCells[7][7] = 1;
                 stoneCells[5][10] = 1;
                 stoneCells[6][11] = 1;
-                if (blackSeeded[14] == 1) {
-                    tutorialGems[10][10] = 2;
+                if (bluePending[14] == 1) {
+                    switchCells[10][10] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[14] == 1) {
-                    tutorialGems[8][7] = 1;
+                if (greenPending[14] == 1) {
+                    switchCells[8][7] = 1;
                     greenDone = 0;
                 }
-                if (foodY[14] == 1) {
-                    tutorialGems[6][10] = 3;
+                if (yellowPending[14] == 1) {
+                    switchCells[6][10] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 10;
-                obstacleCCol = 10;
-                obstacleBRow = 8;
-                obstacleBCol = 7;
-                obstacleARow = 6;
-                obstacleACol = 10;
+                blueSwitchRow = 10;
+                blueSwitchCol = 10;
+                greenSwitchRow = 8;
+                greenSwitchCol = 7;
+                yellowSwitchRow = 6;
+                yellowSwitchCol = 10;
             } else if (currentRoom == 16) {
-                bottomWall[3][3] = 10;
-                bottomWall[4][3] = 10;
-                rightWall[3][3] = 10;
-                rightWall[3][4] = 10;
-                bottomWall[6][3] = 10;
-                bottomWall[7][3] = 10;
-                rightWall[6][3] = 10;
-                rightWall[6][4] = 10;
-                bottomWall[12][3] = 10;
-                bottomWall[13][3] = 10;
-                rightWall[12][3] = 10;
-                rightWall[12][4] = 10;
-                bottomWall[15][3] = 10;
-                bottomWall[16][3] = 10;
-                rightWall[15][3] = 10;
-                rightWall[15][4] = 10;
-                bottomWall[3][15] = 10;
-                bottomWall[4][15] = 10;
-                rightWall[3][15] = 10;
-                rightWall[3][16] = 10;
-                bottomWall[6][15] = 10;
-                bottomWall[7][15] = 10;
-                rightWall[6][15] = 10;
-                rightWall[6][16] = 10;
-                bottomWall[12][15] = 10;
-                bottomWall[13][15] = 10;
-                rightWall[12][15] = 10;
-                rightWall[12][16] = 10;
-                bottomWall[15][15] = 10;
-                bottomWall[16][15] = 10;
-                rightWall[15][15] = 10;
-                rightWall[15][16] = 10;
+                horizontalWalls[3][3] = 10;
+                horizontalWalls[4][3] = 10;
+                verticalWalls[3][3] = 10;
+                verticalWalls[3][4] = 10;
+                horizontalWalls[6][3] = 10;
+                horizontalWalls[7][3] = 10;
+                verticalWalls[6][3] = 10;
+                verticalWalls[6][4] = 10;
+                horizontalWalls[12][3] = 10;
+                horizontalWalls[13][3] = 10;
+                verticalWalls[12][3] = 10;
+                verticalWalls[12][4] = 10;
+                horizontalWalls[15][3] = 10;
+                horizontalWalls[16][3] = 10;
+                verticalWalls[15][3] = 10;
+                verticalWalls[15][4] = 10;
+                horizontalWalls[3][15] = 10;
+                horizontalWalls[4][15] = 10;
+                verticalWalls[3][15] = 10;
+                verticalWalls[3][16] = 10;
+                horizontalWalls[6][15] = 10;
+                horizontalWalls[7][15] = 10;
+                verticalWalls[6][15] = 10;
+                verticalWalls[6][16] = 10;
+                horizontalWalls[12][15] = 10;
+                horizontalWalls[13][15] = 10;
+                verticalWalls[12][15] = 10;
+                verticalWalls[12][16] = 10;
+                horizontalWalls[15][15] = 10;
+                horizontalWalls[16][15] = 10;
+                verticalWalls[15][15] = 10;
+                verticalWalls[15][16] = 10;
                 reservedCells[3][3] = 1;
                 reservedCells[3][15] = 1;
                 reservedCells[6][3] = 1;
@@ -4971,79 +4971,79 @@ public final class BoardCanvas extends FullCanvas
                 reservedCells[12][15] = 1;
                 reservedCells[15][3] = 1;
                 reservedCells[15][15] = 1;
-                rightWall[3][6] = 1;
-                rightWall[4][6] = 1;
-                rightWall[5][6] = 1;
-                rightWall[6][6] = 1;
-                rightWall[3][7] = 1;
-                rightWall[4][7] = 1;
-                rightWall[5][7] = 1;
-                rightWall[6][7] = 1;
-                rightWall[7][6] = 1;
-                rightWall[3][11] = 1;
-                rightWall[4][11] = 1;
-                rightWall[5][11] = 1;
-                rightWall[6][11] = 1;
-                rightWall[7][12] = 1;
-                rightWall[3][12] = 1;
-                rightWall[4][12] = 1;
-                rightWall[5][12] = 1;
-                rightWall[6][12] = 1;
-                bottomWall[7][7] = 1;
-                bottomWall[7][8] = 1;
-                bottomWall[7][9] = 1;
-                bottomWall[7][10] = 1;
-                bottomWall[8][6] = 1;
-                bottomWall[8][7] = 1;
-                bottomWall[8][8] = 1;
-                bottomWall[8][10] = 1;
-                bottomWall[8][11] = 1;
+                verticalWalls[3][6] = 1;
+                verticalWalls[4][6] = 1;
+                verticalWalls[5][6] = 1;
+                verticalWalls[6][6] = 1;
+                verticalWalls[3][7] = 1;
+                verticalWalls[4][7] = 1;
+                verticalWalls[5][7] = 1;
+                verticalWalls[6][7] = 1;
+                verticalWalls[7][6] = 1;
+                verticalWalls[3][11] = 1;
+                verticalWalls[4][11] = 1;
+                verticalWalls[5][11] = 1;
+                verticalWalls[6][11] = 1;
+                verticalWalls[7][12] = 1;
+                verticalWalls[3][12] = 1;
+                verticalWalls[4][12] = 1;
+                verticalWalls[5][12] = 1;
+                verticalWalls[6][12] = 1;
+                horizontalWalls[7][7] = 1;
+                horizontalWalls[7][8] = 1;
+                horizontalWalls[7][9] = 1;
+                horizontalWalls[7][10] = 1;
+                horizontalWalls[8][6] = 1;
+                horizontalWalls[8][7] = 1;
+                horizontalWalls[8][8] = 1;
+                horizontalWalls[8][10] = 1;
+                horizontalWalls[8][11] = 1;
                 for (int i = 6; i < 12; i++) {
-                    bottomWall[10][i] = 1;
+                    horizontalWalls[10][i] = 1;
                 }
                 for (int i = 10; i < 15; i++) {
-                    rightWall[i][6] = 1;
-                    rightWall[i][12] = 1;
-                    rightWall[i][7] = 1;
-                    rightWall[i][11] = 1;
+                    verticalWalls[i][6] = 1;
+                    verticalWalls[i][12] = 1;
+                    verticalWalls[i][7] = 1;
+                    verticalWalls[i][11] = 1;
                 }
                 // These two clears must follow the loop above. They reopen the top edges of (10,7)
                 // and (10,11), which that loop closed.
-                rightWall[10][7] = 0;
-                rightWall[10][11] = 0;
-                bottomWall[15][7] = 1;
-                bottomWall[15][8] = 1;
-                bottomWall[15][9] = 1;
-                bottomWall[15][10] = 1;
-                bottomWall[14][8] = 1;
-                bottomWall[14][9] = 1;
-                bottomWall[12][8] = 1;
-                bottomWall[12][9] = 1;
-                rightWall[12][8] = 1;
-                rightWall[13][10] = 1;
+                verticalWalls[10][7] = 0;
+                verticalWalls[10][11] = 0;
+                horizontalWalls[15][7] = 1;
+                horizontalWalls[15][8] = 1;
+                horizontalWalls[15][9] = 1;
+                horizontalWalls[15][10] = 1;
+                horizontalWalls[14][8] = 1;
+                horizontalWalls[14][9] = 1;
+                horizontalWalls[12][8] = 1;
+                horizontalWalls[12][9] = 1;
+                verticalWalls[12][8] = 1;
+                verticalWalls[13][10] = 1;
                 stoneCells[5][5] = 1;
                 stoneCells[5][7] = 1;
                 stoneCells[5][10] = 1;
                 stoneCells[5][12] = 1;
                 stoneCells[6][9] = 1;
-                if (blackSeeded[15] == 1) {
-                    tutorialGems[5][6] = 2;
+                if (bluePending[15] == 1) {
+                    switchCells[5][6] = 2;
                     blueDone = 0;
                 }
-                if (roomVisitedB[15] == 1) {
-                    tutorialGems[5][11] = 1;
+                if (greenPending[15] == 1) {
+                    switchCells[5][11] = 1;
                     greenDone = 0;
                 }
-                if (foodY[15] == 1) {
-                    tutorialGems[7][9] = 3;
+                if (yellowPending[15] == 1) {
+                    switchCells[7][9] = 3;
                     yellowDone = 0;
                 }
-                obstacleCRow = 5;
-                obstacleCCol = 6;
-                obstacleBRow = 5;
-                obstacleBCol = 11;
-                obstacleARow = 7;
-                obstacleACol = 9;
+                blueSwitchRow = 5;
+                blueSwitchCol = 6;
+                greenSwitchRow = 5;
+                greenSwitchCol = 11;
+                yellowSwitchRow = 7;
+                yellowSwitchCol = 9;
                 // Same rule as the level 6 item: the item at (12,8) is written only while
                 // hasKeyC is false.
                 if (!hasKeyC) {
@@ -5051,29 +5051,29 @@ public final class BoardCanvas extends FullCanvas
                 }
             }
             // open the border exits already unlocked for this level
-            if (checkpointA[currentRoom - 1] == 1) {
+            if (leftDoorState[currentRoom - 1] == 1) {
                 // This runs after the layout, so an unlocked exit wins over any wall a layout
                 // writes on the same edge. Each exit clears only the innermost frame edge at
                 // position 8. Top opens the top edge of (8,2), bottom the bottom edge of (8,16),
                 // left the left edge of (2,8) and right the right edge of (16,8). The opening
                 // leads into the strip of cells just outside the frame, whose outer edge (index 1
                 // or 18) stays closed.
-                rightWall[8][2] = 0;
+                verticalWalls[8][2] = 0;
             }
-            if (checkpointB[currentRoom - 1] == 1) {
-                rightWall[8][17] = 0;
+            if (rightDoorState[currentRoom - 1] == 1) {
+                verticalWalls[8][17] = 0;
             }
-            if (checkpointC[currentRoom - 1] == 1) {
-                bottomWall[2][8] = 0;
+            if (topDoorState[currentRoom - 1] == 1) {
+                horizontalWalls[2][8] = 0;
             }
-            if (bottomMarks[currentRoom - 1] == 1) {
-                bottomWall[17][8] = 0;
+            if (bottomDoorState[currentRoom - 1] == 1) {
+                horizontalWalls[17][8] = 0;
             }
             // Each numbered level takes its stored counters from index currentRoom - 1. The tutorial
             // skips this and keeps 3, 3, 3.
-            yellowLeft = bonusA[currentRoom - 1];
-            greenLeft = bonusB[currentRoom - 1];
-            blueLeft = bonusC[currentRoom - 1];
+            yellowLeft = roomYellowLeft[currentRoom - 1];
+            greenLeft = roomGreenLeft[currentRoom - 1];
+            blueLeft = roomBlueLeft[currentRoom - 1];
         }
         // Shared by both branches: motion state, timers and run counters start from zero on every
         // load, so restarting a level carries none of them over.
@@ -5132,18 +5132,18 @@ public final class BoardCanvas extends FullCanvas
     * comes first, so a colour picked up from this cell already applies to the gem check on the
     * same call.
     */
-   public final void onTap(int col, int row) {
+   public final void enterCell(int col, int row) {
       // Tile values 3, 1 and 2 select revealYellow, revealGreen or revealBlue. Each choice clears the other
       // two, so at most one of them is set.
-      if (this.tutorialGems[row][col] == 3) {
+      if (this.switchCells[row][col] == 3) {
          this.revealYellow = true;
          this.revealGreen = false;
          this.revealBlue = false;
-      } else if (this.tutorialGems[row][col] == 1) {
+      } else if (this.switchCells[row][col] == 1) {
          this.revealGreen = true;
          this.revealYellow = false;
          this.revealBlue = false;
-      } else if (this.tutorialGems[row][col] == 2) {
+      } else if (this.switchCells[row][col] == 2) {
          this.revealBlue = true;
          this.revealYellow = false;
          this.revealGreen = false;
@@ -5165,13 +5165,13 @@ public final class BoardCanvas extends FullCanvas
          if (this.yellowLeft == 0) {
             for(int y = 0; y < 19; ++y) {
                for(int x = 0; x < 19; ++x) {
-                  if (this.tutorialGems[y][x] == 3) {
-                     this.tutorialGems[y][x] = 0;
+                  if (this.switchCells[y][x] == 3) {
+                     this.switchCells[y][x] = 0;
                   }
 
                   this.revealYellow = false;
                   if (this.tutorial) {
-                     this.cleared3 = true;
+                     this.yellowCleared = true;
                   }
                }
             }
@@ -5195,13 +5195,13 @@ public final class BoardCanvas extends FullCanvas
          if (this.greenLeft == 0) {
             for(int y = 0; y < 19; ++y) {
                for(int x = 0; x < 19; ++x) {
-                  if (this.tutorialGems[y][x] == 1) {
-                     this.tutorialGems[y][x] = 0;
+                  if (this.switchCells[y][x] == 1) {
+                     this.switchCells[y][x] = 0;
                   }
 
                   this.revealGreen = false;
                   if (this.tutorial) {
-                     this.cleared4 = true;
+                     this.greenCleared = true;
                   }
                }
             }
@@ -5223,13 +5223,13 @@ public final class BoardCanvas extends FullCanvas
          if (this.blueLeft == 0) {
             for(int y = 0; y < 19; ++y) {
                for(int x = 0; x < 19; ++x) {
-                  if (this.tutorialGems[y][x] == 2) {
-                     this.tutorialGems[y][x] = 0;
+                  if (this.switchCells[y][x] == 2) {
+                     this.switchCells[y][x] = 0;
                   }
 
                   this.revealBlue = false;
                   if (this.tutorial) {
-                     this.cleared2 = true;
+                     this.blueCleared = true;
                   }
                }
             }
@@ -5252,7 +5252,7 @@ public final class BoardCanvas extends FullCanvas
 
             for(int y = 0; y < 19; ++y) {
                for(int x = 0; x < 19; ++x) {
-                  this.playerCellType[y][x] = 0;
+                  this.snakeCells[y][x] = 0;
                }
             }
 
@@ -5274,26 +5274,26 @@ public final class BoardCanvas extends FullCanvas
          // The bonus counts only in rooms 6, 10 and 16, and only when that room's flag is set at
          // index room minus 1. A tile tapped anywhere else is not counted, but it can still be
          // cleared below.
-         if (this.currentRoom == 6 && this.checkpointB[5] == 1) {
+         if (this.currentRoom == 6 && this.rightDoorState[5] == 1) {
             this.hasKeyA = true;
             this.keyCells[row][col] = 0;
-            ++this.saveFieldT;
-            this.saveFieldQ = 1;
-         } else if (this.currentRoom == 10 && this.bottomMarks[9] == 1) {
+            ++this.keysCollected;
+            this.keyAFlag = 1;
+         } else if (this.currentRoom == 10 && this.bottomDoorState[9] == 1) {
             this.hasKeyB = true;
             this.keyCells[row][col] = 0;
-            ++this.saveFieldT;
-            this.saveFieldR = 1;
-         } else if (this.currentRoom == 16 && this.checkpointC[15] == 1) {
+            ++this.keysCollected;
+            this.keyBFlag = 1;
+         } else if (this.currentRoom == 16 && this.topDoorState[15] == 1) {
             this.hasKeyC = true;
             this.keyCells[row][col] = 0;
-            ++this.saveFieldT;
-            this.saveFieldS = 1;
+            ++this.keysCollected;
+            this.keyCFlag = 1;
          }
 
          // Collecting three bonuses wins. The exact check means a fourth collection would not set
          // gameWon again.
-         if (this.saveFieldT == 3) {
+         if (this.keysCollected == 3) {
             this.gameWon = 1;
          }
 
@@ -5371,8 +5371,8 @@ public final class BoardCanvas extends FullCanvas
 
    }
 
-   public final void finishLevel() {
-      this.extraCounter = 1;
+   public final void endGame() {
+      this.gameEnded = 1;
       // The stored scores are reloaded before the comparison so it uses the saved table.
       ScoreStore.loadScores(ScoreStore.names, ScoreStore.scores);
       // The entry screen is shown only when the score beats one of the five stored scores.
@@ -5424,7 +5424,7 @@ public final class BoardCanvas extends FullCanvas
             this.menuOpen = false;
             this.setupPhase = 1;
             this.setupLevel(this.graphics, this.setupPhase);
-            this.entrySide = this.depthLimit;
+            this.entrySide = this.savedEntrySide;
          }
 
          // While roomComplete is 1, it takes three presses to go from summaryPage 0 to 2 and then
@@ -5441,7 +5441,7 @@ public final class BoardCanvas extends FullCanvas
          // A win ends the level only after endTimer passes 30. This keeps the press that caused
          // the win from skipping its result.
          if ((this.gameOver == 1 | this.gameWon == 1) && !this.menuOpen && this.endTimer > 30) {
-            this.finishLevel();
+            this.endGame();
             return;
          }
          break;
@@ -5452,7 +5452,7 @@ public final class BoardCanvas extends FullCanvas
          if (!this.tutorial && !this.atExit && this.roomComplete == 0 && this.gameOver == 0 && this.gameWon == 0 && !this.snakeDied) {
             // A neighbour whose owner is 2 blocks the step. turnQueued lets only one step through
             // until it is cleared. Directions are coded left 1, right 2, up 3, down 4.
-            if (this.playerCellType[this.headRow][this.headCol + 1] != 2 && !this.turnQueued && this.stepCounter == 0) {
+            if (this.snakeCells[this.headRow][this.headCol + 1] != 2 && !this.turnQueued && this.stepCounter == 0) {
                this.direction = 2;
                this.turnQueued = true;
             }
@@ -5465,7 +5465,7 @@ public final class BoardCanvas extends FullCanvas
       case -3:
       case 52:
          if (!this.tutorial && !this.atExit && this.roomComplete == 0 && this.gameOver == 0 && this.gameWon == 0 && !this.snakeDied) {
-            if (this.playerCellType[this.headRow][this.headCol - 1] != 2 && !this.turnQueued && this.stepCounter == 0) {
+            if (this.snakeCells[this.headRow][this.headCol - 1] != 2 && !this.turnQueued && this.stepCounter == 0) {
                this.direction = 1;
                this.turnQueued = true;
             }
@@ -5481,7 +5481,7 @@ public final class BoardCanvas extends FullCanvas
          }
 
          if (!this.tutorial && !this.atExit && this.roomComplete == 0 && this.gameOver == 0 && this.gameWon == 0 && !this.snakeDied) {
-            if (this.playerCellType[this.headRow + 1][this.headCol] != 2 && !this.turnQueued && this.stepCounter == 0) {
+            if (this.snakeCells[this.headRow + 1][this.headCol] != 2 && !this.turnQueued && this.stepCounter == 0) {
                this.direction = 4;
                this.turnQueued = true;
             }
@@ -5497,7 +5497,7 @@ public final class BoardCanvas extends FullCanvas
          }
 
          if (!this.tutorial && !this.atExit && this.roomComplete == 0 && this.gameOver == 0 && this.gameWon == 0 && !this.snakeDied) {
-            if (this.playerCellType[this.headRow - 1][this.headCol] != 2 && !this.turnQueued && this.stepCounter == 0) {
+            if (this.snakeCells[this.headRow - 1][this.headCol] != 2 && !this.turnQueued && this.stepCounter == 0) {
                this.direction = 3;
                this.turnQueued = true;
             }

@@ -25,9 +25,9 @@ public final class SlidingTile
 	/** Moves the tile towards the neighbouring cell holding value - 1 and draws it */
 	public final void draw(Graphics graphics,int segmentIndex)
 	{
-		if(board.playerCellType[row][column] == value)
+		if(board.snakeCells[row][column] == value)
 		{
-			if(board.playerCellType[row][column + 1] == this.value - 1)
+			if(board.snakeCells[row][column + 1] == this.value - 1)
 			{
 				if(x < 248 && !board.cutTail && board.moving)
 				{
@@ -35,9 +35,9 @@ public final class SlidingTile
 					stepCount++;
 					if(stepCount == board.stepsPerCell)
 					{
-						if(segmentIndex == (board.segmentCount - 1)){ board.playerCellType[row][column] = 0; }
+						if(segmentIndex == (board.segmentCount - 1)){ board.snakeCells[row][column] = 0; }
 						column++;
-						board.playerCellType[row][column] = value;
+						board.snakeCells[row][column] = value;
 						stepCount = 0;
 					}
 				}
@@ -57,7 +57,7 @@ public final class SlidingTile
 					}
 				}
 			}
-			else if(board.playerCellType[row][column - 1] == this.value - 1)
+			else if(board.snakeCells[row][column - 1] == this.value - 1)
 			{
 				if(x > -8 && !board.cutTail && board.moving)
 				{
@@ -65,9 +65,9 @@ public final class SlidingTile
 					stepCount++;
 					if(stepCount == board.stepsPerCell)
 					{
-						if(segmentIndex == (board.segmentCount - 1)){ board.playerCellType[row][column] = 0; }
+						if(segmentIndex == (board.segmentCount - 1)){ board.snakeCells[row][column] = 0; }
 						column--;
-						board.playerCellType[row][column] = value;
+						board.snakeCells[row][column] = value;
 						stepCount = 0;
 					}
 				}
@@ -87,7 +87,7 @@ public final class SlidingTile
 					}
 				}
 			}
-			else if(board.playerCellType[row - 1][column] == this.value - 1)
+			else if(board.snakeCells[row - 1][column] == this.value - 1)
 			{
 				if(y > -8 && !board.cutTail && board.moving)
 				{
@@ -95,9 +95,9 @@ public final class SlidingTile
 					stepCount++;
 					if(stepCount == board.stepsPerCell)
 					{
-						if(segmentIndex == (board.segmentCount - 1)) { board.playerCellType[row][column] = 0; }
+						if(segmentIndex == (board.segmentCount - 1)) { board.snakeCells[row][column] = 0; }
 						row--;
-						board.playerCellType[row][column] = value;
+						board.snakeCells[row][column] = value;
 						stepCount = 0;
 					}
 				}
@@ -109,15 +109,15 @@ public final class SlidingTile
 				{
 					if(board.frame % 2 == 0)
 					{
-						graphics.drawImage(board.imgSpareB, x, y, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.vertSnakeImage, x, y, Graphics.LEFT | Graphics.TOP);
 					}
 					else
 					{
-						graphics.drawImage(board.imgSpareB, x, y - 1, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.vertSnakeImage, x, y - 1, Graphics.LEFT | Graphics.TOP);
 					}
 				}
 			}
-			else if(board.playerCellType[row + 1][column] == this.value - 1)
+			else if(board.snakeCells[row + 1][column] == this.value - 1)
 			{
 				if(y < 248 && !board.cutTail && board.moving)
 				{
@@ -125,9 +125,9 @@ public final class SlidingTile
 					stepCount++;
 					if(stepCount == board.stepsPerCell)
 					{
-						if(segmentIndex == (board.segmentCount - 1)) { board.playerCellType[row][column] = 0; }
+						if(segmentIndex == (board.segmentCount - 1)) { board.snakeCells[row][column] = 0; }
 						row++;
-						board.playerCellType[row][column] = value;
+						board.snakeCells[row][column] = value;
 						stepCount = 0;
 					}
 				}
@@ -139,11 +139,11 @@ public final class SlidingTile
 				{
 					if(board.frame % 2 == 0)
 					{
-						graphics.drawImage(board.imgSpareB, x, y, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.vertSnakeImage, x, y, Graphics.LEFT | Graphics.TOP);
 					}
 					else
 					{
-						graphics.drawImage(board.imgSpareB, x, y + 1, Graphics.LEFT | Graphics.TOP);
+						graphics.drawImage(board.vertSnakeImage, x, y + 1, Graphics.LEFT | Graphics.TOP);
 					}
 				}
 			}

@@ -106,7 +106,7 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		try {
 		int markerPos = saved.indexOf("$11$");
 		sub = saved.substring(0,markerPos);		
-		gameCanvas.doorGemTypeB[0][0] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[0][0] = Integer.parseInt(sub);
 		
 
 
@@ -117,47 +117,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$12$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$13$"));
-		gameCanvas.foodY[0] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[0] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$13$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$14$"));
-		gameCanvas.roomVisitedB[0] = Integer.parseInt(sub);
+		gameCanvas.greenPending[0] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$14$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$15$"));
-		gameCanvas.blackSeeded[0] = Integer.parseInt(sub);
+		gameCanvas.bluePending[0] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$15$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$16$"));
-		gameCanvas.bonusA[0] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[0] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$16$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$17$"));
-		gameCanvas.bonusB[0] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[0] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$17$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$18$"));
-		gameCanvas.bonusC[0] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[0] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$18$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$19$"));
-		gameCanvas.checkpointA[0] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[0] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$19$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$20$"));
-		gameCanvas.checkpointB[0] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[0] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$20$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$21$"));
-		gameCanvas.checkpointC[0] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[0] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$21$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$a$"));
-		gameCanvas.bottomMarks[0] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[0] = Integer.parseInt(sub);	
 
 		markerPos = saved.indexOf("$a$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$22$"));
-		gameCanvas.doorGemTypeB[0][1] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[0][1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$22$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$23$"));
@@ -165,47 +165,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$23$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$24$"));
-		gameCanvas.foodY[1] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[1] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$24$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$25$"));
-		gameCanvas.roomVisitedB[1] = Integer.parseInt(sub);
+		gameCanvas.greenPending[1] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$25$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$26$"));
-		gameCanvas.blackSeeded[1] = Integer.parseInt(sub);
+		gameCanvas.bluePending[1] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$26$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$27$"));
-		gameCanvas.bonusA[1] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$27$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$28$"));
-		gameCanvas.bonusB[1] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$28$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$29$"));
-		gameCanvas.bonusC[1] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$29$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$30$"));
-		gameCanvas.checkpointA[1] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$30$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$31$"));
-		gameCanvas.checkpointB[1] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$31$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$32$"));
-		gameCanvas.checkpointC[1] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[1] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$32$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$b$"));
-		gameCanvas.bottomMarks[1] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[1] = Integer.parseInt(sub);	
 		
 		markerPos = saved.indexOf("$b$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$33$"));
-		gameCanvas.doorGemTypeB[0][2] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[0][2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$33$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$34$"));
@@ -213,47 +213,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$34$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$35$"));
-		gameCanvas.foodY[2] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[2] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$35$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$36$"));
-		gameCanvas.roomVisitedB[2] = Integer.parseInt(sub);
+		gameCanvas.greenPending[2] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$36$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$37$"));
-		gameCanvas.blackSeeded[2] = Integer.parseInt(sub);
+		gameCanvas.bluePending[2] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$37$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$38$"));
-		gameCanvas.bonusA[2] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$38$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$39$"));
-		gameCanvas.bonusB[2] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$39$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$40$"));
-		gameCanvas.bonusC[2] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$40$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$41$"));
-		gameCanvas.checkpointA[2] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$41$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$42$"));
-		gameCanvas.checkpointB[2] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$42$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$43$"));
-		gameCanvas.checkpointC[2] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[2] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$43$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$c$"));
-		gameCanvas.bottomMarks[2] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[2] = Integer.parseInt(sub);	
 
 		markerPos = saved.indexOf("$c$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$44$"));
-		gameCanvas.doorGemTypeB[0][3] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[0][3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$44$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$45$"));
@@ -261,47 +261,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$45$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$46$"));
-		gameCanvas.foodY[3] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[3] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$46$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$47$"));
-		gameCanvas.roomVisitedB[3] = Integer.parseInt(sub);
+		gameCanvas.greenPending[3] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$47$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$48$"));
-		gameCanvas.blackSeeded[3] = Integer.parseInt(sub);
+		gameCanvas.bluePending[3] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$48$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$49$"));
-		gameCanvas.bonusA[3] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$49$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$50$"));
-		gameCanvas.bonusB[3] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$50$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$51$"));
-		gameCanvas.bonusC[3] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$51$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$52$"));
-		gameCanvas.checkpointA[3] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$52$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$53$"));
-		gameCanvas.checkpointB[3] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$53$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$54$"));
-		gameCanvas.checkpointC[3] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[3] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$54$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$d$"));
-		gameCanvas.bottomMarks[3] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[3] = Integer.parseInt(sub);	
 
 		markerPos = saved.indexOf("$d$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$55$"));
-		gameCanvas.doorGemTypeB[1][0] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[1][0] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$55$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$56$"));
@@ -309,47 +309,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$56$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$57$"));
-		gameCanvas.foodY[4] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[4] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$57$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$58$"));
-		gameCanvas.roomVisitedB[4] = Integer.parseInt(sub);
+		gameCanvas.greenPending[4] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$58$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$59$"));
-		gameCanvas.blackSeeded[4] = Integer.parseInt(sub);
+		gameCanvas.bluePending[4] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$59$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$60$"));
-		gameCanvas.bonusA[4] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[4] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$60$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$61$"));
-		gameCanvas.bonusB[4] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[4] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$61$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$62$"));
-		gameCanvas.bonusC[4] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[4] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$62$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$63$"));
-		gameCanvas.checkpointA[4] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[4] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$63$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$64$"));
-		gameCanvas.checkpointB[4] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[4] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$64$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$65$"));
-		gameCanvas.checkpointC[4] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[4] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$65$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$e$"));
-		gameCanvas.bottomMarks[4] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[4] = Integer.parseInt(sub);	
 		
 		markerPos = saved.indexOf("$e$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$66$"));
-		gameCanvas.doorGemTypeB[1][1] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[1][1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$66$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$67$"));
@@ -357,47 +357,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$67$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$68$"));
-		gameCanvas.foodY[5] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[5] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$68$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$69$"));
-		gameCanvas.roomVisitedB[5] = Integer.parseInt(sub);
+		gameCanvas.greenPending[5] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$69$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$70$"));
-		gameCanvas.blackSeeded[5] = Integer.parseInt(sub);
+		gameCanvas.bluePending[5] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$70$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$71$"));
-		gameCanvas.bonusA[5] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[5] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$71$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$72$"));
-		gameCanvas.bonusB[5] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[5] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$72$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$73$"));
-		gameCanvas.bonusC[5] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[5] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$73$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$74$"));
-		gameCanvas.checkpointA[5] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[5] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$74$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$75$"));
-		gameCanvas.checkpointB[5] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[5] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$75$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$76$"));
-		gameCanvas.checkpointC[5] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[5] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$76$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$f$"));
-		gameCanvas.bottomMarks[5] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[5] = Integer.parseInt(sub);	
 
 		markerPos = saved.indexOf("$f$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$77$"));
-		gameCanvas.doorGemTypeB[1][2] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[1][2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$77$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$78$"));
@@ -405,47 +405,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$78$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$79$"));
-		gameCanvas.foodY[6] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[6] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$79$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$80$"));
-		gameCanvas.roomVisitedB[6] = Integer.parseInt(sub);
+		gameCanvas.greenPending[6] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$80$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$81$"));
-		gameCanvas.blackSeeded[6] = Integer.parseInt(sub);
+		gameCanvas.bluePending[6] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$81$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$82$"));
-		gameCanvas.bonusA[6] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[6] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$82$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$83$"));
-		gameCanvas.bonusB[6] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[6] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$83$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$84$"));
-		gameCanvas.bonusC[6] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[6] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$84$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$85$"));
-		gameCanvas.checkpointA[6] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[6] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$85$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$86$"));
-		gameCanvas.checkpointB[6] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[6] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$86$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$87$"));
-		gameCanvas.checkpointC[6] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[6] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$87$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$g$"));
-		gameCanvas.bottomMarks[6] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[6] = Integer.parseInt(sub);	
 		
 		markerPos = saved.indexOf("$g$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$88$"));
-		gameCanvas.doorGemTypeB[1][3] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[1][3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$88$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$89$"));
@@ -453,48 +453,48 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$89$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$90$"));
-		gameCanvas.foodY[7] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[7] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$90$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$91$"));
-		gameCanvas.roomVisitedB[7] = Integer.parseInt(sub);
+		gameCanvas.greenPending[7] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$91$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$92$"));
-		gameCanvas.blackSeeded[7] = Integer.parseInt(sub);
+		gameCanvas.bluePending[7] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$92$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$93$"));
-		gameCanvas.bonusA[7] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[7] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$93$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$94$"));
-		gameCanvas.bonusB[7] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[7] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$94$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$95$"));
-		gameCanvas.bonusC[7] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[7] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$95$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$96$"));
-		gameCanvas.checkpointA[7] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[7] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$96$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$97$"));
-		gameCanvas.checkpointB[7] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[7] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$97$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$98$"));
-		gameCanvas.checkpointC[7] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[7] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$98$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$h$"));
-		gameCanvas.bottomMarks[7] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[7] = Integer.parseInt(sub);	
 		
 
 		markerPos = saved.indexOf("$h$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$99$"));
-		gameCanvas.doorGemTypeB[2][0] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[2][0] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$99$");
 		sub = saved.substring(markerPos+4,saved.indexOf("$100$"));
@@ -502,47 +502,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$100$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$101$"));
-		gameCanvas.foodY[8] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[8] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$101$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$102$"));
-		gameCanvas.roomVisitedB[8] = Integer.parseInt(sub);
+		gameCanvas.greenPending[8] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$102$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$103$"));
-		gameCanvas.blackSeeded[8] = Integer.parseInt(sub);
+		gameCanvas.bluePending[8] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$103$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$104$"));
-		gameCanvas.bonusA[8] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[8] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$104$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$105$"));
-		gameCanvas.bonusB[8] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[8] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$105$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$106$"));
-		gameCanvas.bonusC[8] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[8] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$106$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$107$"));
-		gameCanvas.checkpointA[8] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[8] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$107$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$108$"));
-		gameCanvas.checkpointB[8] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[8] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$108$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$109$"));
-		gameCanvas.checkpointC[8] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[8] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$109$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$i$"));
-		gameCanvas.bottomMarks[8] = Integer.parseInt(sub);
+		gameCanvas.bottomDoorState[8] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$i$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$110$"));
-		gameCanvas.doorGemTypeB[2][1] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[2][1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$110$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$111$"));
@@ -550,47 +550,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$111$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$112$"));
-		gameCanvas.foodY[9] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[9] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$112$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$113$"));
-		gameCanvas.roomVisitedB[9] = Integer.parseInt(sub);
+		gameCanvas.greenPending[9] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$113$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$114$"));
-		gameCanvas.blackSeeded[9] = Integer.parseInt(sub);
+		gameCanvas.bluePending[9] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$114$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$115$"));
-		gameCanvas.bonusA[9] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[9] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$115$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$116$"));
-		gameCanvas.bonusB[9] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[9] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$116$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$117$"));
-		gameCanvas.bonusC[9] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[9] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$117$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$118$"));
-		gameCanvas.checkpointA[9] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[9] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$118$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$119$"));
-		gameCanvas.checkpointB[9] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[9] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$119$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$120$"));
-		gameCanvas.checkpointC[9] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[9] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$120$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$j$"));
-		gameCanvas.bottomMarks[9] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[9] = Integer.parseInt(sub);	
 		
 		markerPos = saved.indexOf("$j$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$121$"));
-		gameCanvas.doorGemTypeB[2][2] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[2][2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$121$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$122$"));
@@ -598,47 +598,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$122$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$123$"));
-		gameCanvas.foodY[10] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[10] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$123$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$124$"));
-		gameCanvas.roomVisitedB[10] = Integer.parseInt(sub);
+		gameCanvas.greenPending[10] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$124$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$125$"));
-		gameCanvas.blackSeeded[10] = Integer.parseInt(sub);
+		gameCanvas.bluePending[10] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$125$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$126$"));
-		gameCanvas.bonusA[10] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[10] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$126$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$127$"));
-		gameCanvas.bonusB[10] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[10] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$127$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$128$"));
-		gameCanvas.bonusC[10] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[10] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$128$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$129$"));
-		gameCanvas.checkpointA[10] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[10] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$129$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$130$"));
-		gameCanvas.checkpointB[10] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[10] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$130$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$131$"));
-		gameCanvas.checkpointC[10] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[10] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$131$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$k$"));
-		gameCanvas.bottomMarks[10] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[10] = Integer.parseInt(sub);	
 		
 		markerPos = saved.indexOf("$k$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$132$"));
-		gameCanvas.doorGemTypeB[2][3] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[2][3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$132$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$133$"));
@@ -646,47 +646,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$133$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$134$"));
-		gameCanvas.foodY[11] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[11] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$134$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$135$"));
-		gameCanvas.roomVisitedB[11] = Integer.parseInt(sub);
+		gameCanvas.greenPending[11] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$135$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$136$"));
-		gameCanvas.blackSeeded[11] = Integer.parseInt(sub);
+		gameCanvas.bluePending[11] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$136$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$137$"));
-		gameCanvas.bonusA[11] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[11] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$137$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$138$"));
-		gameCanvas.bonusB[11] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[11] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$138$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$139$"));
-		gameCanvas.bonusC[11] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[11] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$139$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$140$"));
-		gameCanvas.checkpointA[11] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[11] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$140$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$141$"));
-		gameCanvas.checkpointB[11] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[11] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$141$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$142$"));
-		gameCanvas.checkpointC[11] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[11] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$142$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$l$"));
-		gameCanvas.bottomMarks[11] = Integer.parseInt(sub);
+		gameCanvas.bottomDoorState[11] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$l$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$143$"));
-		gameCanvas.doorGemTypeB[3][0] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[3][0] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$143$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$144$"));
@@ -694,47 +694,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$144$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$145$"));
-		gameCanvas.foodY[12] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[12] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$145$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$146$"));
-		gameCanvas.roomVisitedB[12] = Integer.parseInt(sub);
+		gameCanvas.greenPending[12] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$146$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$147$"));
-		gameCanvas.blackSeeded[12] = Integer.parseInt(sub);
+		gameCanvas.bluePending[12] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$147$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$148$"));
-		gameCanvas.bonusA[12] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[12] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$148$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$149$"));
-		gameCanvas.bonusB[12] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[12] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$149$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$150$"));
-		gameCanvas.bonusC[12] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[12] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$150$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$151$"));
-		gameCanvas.checkpointA[12] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[12] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$151$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$152$"));
-		gameCanvas.checkpointB[12] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[12] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$152$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$153$"));
-		gameCanvas.checkpointC[12] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[12] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$153$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$m$"));
-		gameCanvas.bottomMarks[12] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[12] = Integer.parseInt(sub);	
 		
 		markerPos = saved.indexOf("$m$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$154$"));
-		gameCanvas.doorGemTypeB[3][1] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[3][1] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$154$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$155$"));
@@ -742,47 +742,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$155$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$156$"));
-		gameCanvas.foodY[13] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[13] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$156$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$157$"));
-		gameCanvas.roomVisitedB[13] = Integer.parseInt(sub);
+		gameCanvas.greenPending[13] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$157$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$158$"));
-		gameCanvas.blackSeeded[13] = Integer.parseInt(sub);
+		gameCanvas.bluePending[13] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$158$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$159$"));
-		gameCanvas.bonusA[13] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[13] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$159$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$160$"));
-		gameCanvas.bonusB[13] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[13] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$160$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$161$"));
-		gameCanvas.bonusC[13] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[13] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$161$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$162$"));
-		gameCanvas.checkpointA[13] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[13] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$162$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$163$"));
-		gameCanvas.checkpointB[13] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[13] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$163$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$164$"));
-		gameCanvas.checkpointC[13] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[13] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$164$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$n$"));
-		gameCanvas.bottomMarks[13] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[13] = Integer.parseInt(sub);	
 		
 		markerPos = saved.indexOf("$n$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$165$"));
-		gameCanvas.doorGemTypeB[3][2] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[3][2] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$165$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$166$"));
@@ -790,47 +790,47 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$166$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$167$"));
-		gameCanvas.foodY[14] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[14] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$167$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$168$"));
-		gameCanvas.roomVisitedB[14] = Integer.parseInt(sub);
+		gameCanvas.greenPending[14] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$168$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$169$"));
-		gameCanvas.blackSeeded[14] = Integer.parseInt(sub);
+		gameCanvas.bluePending[14] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$169$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$170$"));
-		gameCanvas.bonusA[14] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[14] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$170$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$171$"));
-		gameCanvas.bonusB[14] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[14] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$171$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$172$"));
-		gameCanvas.bonusC[14] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[14] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$172$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$173$"));
-		gameCanvas.checkpointA[14] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[14] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$173$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$174$"));
-		gameCanvas.checkpointB[14] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[14] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$174$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$175$"));
-		gameCanvas.checkpointC[14] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[14] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$175$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$o$"));
-		gameCanvas.bottomMarks[14] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[14] = Integer.parseInt(sub);	
 		
 		markerPos = saved.indexOf("$o$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$176$"));
-		gameCanvas.doorGemTypeB[3][3] = Integer.parseInt(sub);
+		gameCanvas.visitedRooms[3][3] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$176$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$177$"));
@@ -838,83 +838,83 @@ public class TheImperialDragon_N240_320 extends MIDlet
 		
 		markerPos = saved.indexOf("$177$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$178$"));
-		gameCanvas.foodY[15] = Integer.parseInt(sub);
+		gameCanvas.yellowPending[15] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$178$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$179$"));
-		gameCanvas.roomVisitedB[15] = Integer.parseInt(sub);
+		gameCanvas.greenPending[15] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$179$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$180$"));
-		gameCanvas.blackSeeded[15] = Integer.parseInt(sub);
+		gameCanvas.bluePending[15] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$180$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$181$"));
-		gameCanvas.bonusA[15] = Integer.parseInt(sub);
+		gameCanvas.roomYellowLeft[15] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$181$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$182$"));
-		gameCanvas.bonusB[15] = Integer.parseInt(sub);
+		gameCanvas.roomGreenLeft[15] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$182$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$183$"));
-		gameCanvas.bonusC[15] = Integer.parseInt(sub);
+		gameCanvas.roomBlueLeft[15] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$183$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$184$"));
-		gameCanvas.checkpointA[15] = Integer.parseInt(sub);
+		gameCanvas.leftDoorState[15] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$184$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$185$"));
-		gameCanvas.checkpointB[15] = Integer.parseInt(sub);
+		gameCanvas.rightDoorState[15] = Integer.parseInt(sub);
 
 		markerPos = saved.indexOf("$185$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$186$"));
-		gameCanvas.checkpointC[15] = Integer.parseInt(sub);
+		gameCanvas.topDoorState[15] = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$186$");
 		sub = saved.substring(markerPos+5,saved.indexOf("$p$"));
-		gameCanvas.bottomMarks[15] = Integer.parseInt(sub);	
+		gameCanvas.bottomDoorState[15] = Integer.parseInt(sub);	
 		
 		
 		markerPos = saved.indexOf("$p$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$q$"));
-		gameCanvas.depthLimit = Integer.parseInt(sub);
+		gameCanvas.savedEntrySide = Integer.parseInt(sub);
 		
 		markerPos = saved.indexOf("$q$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$r$"));
 		if (Integer.parseInt(sub)==0) {
 			gameCanvas.hasKeyA = false;
-			gameCanvas.saveFieldQ = 0;
+			gameCanvas.keyAFlag = 0;
 		}else{
 			gameCanvas.hasKeyA = true;
-			gameCanvas.saveFieldQ = 1;
+			gameCanvas.keyAFlag = 1;
 		}
 		
 		markerPos = saved.indexOf("$r$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$s$"));
 		if (Integer.parseInt(sub)==0) {
 			gameCanvas.hasKeyB = false;
-			gameCanvas.saveFieldR = 0;
+			gameCanvas.keyBFlag = 0;
 		}else{
 			gameCanvas.hasKeyB = true;
-			gameCanvas.saveFieldR = 1;
+			gameCanvas.keyBFlag = 1;
 		}
 		
 		markerPos = saved.indexOf("$s$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$t$"));
 		if (Integer.parseInt(sub)==0) {
 			gameCanvas.hasKeyC = false;
-			gameCanvas.saveFieldS = 0;
+			gameCanvas.keyCFlag = 0;
 		}else{
 			gameCanvas.hasKeyC = true;
-			gameCanvas.saveFieldS = 1;			
+			gameCanvas.keyCFlag = 1;			
 		}
 
 
 		markerPos = saved.indexOf("$t$");
 		sub = saved.substring(markerPos+3,saved.indexOf("$u$"));
-		gameCanvas.saveFieldT = Integer.parseInt(sub);
+		gameCanvas.keysCollected = Integer.parseInt(sub);
 
 	} catch (Exception e) {
 			System.out.println("Exception : "+e.toString());

@@ -70,9 +70,9 @@ public class GameTest
 	{
 		BoardCanvas game = play();
 		game.blueLeft = 0; // room 1's right door asks for the blue gems
-		EmulatorHarness.until(() -> game.checkpointB[0] == 1);
+		EmulatorHarness.until(() -> game.rightDoorState[0] == 1);
 		EmulatorHarness.until(() -> game.currentRoom == 2 && game.roomComplete == 1);
-		EmulatorHarness.until(() -> game.doorGemTypeB[0][1] == 1); // room 2 lit on the map
+		EmulatorHarness.until(() -> game.visitedRooms[0][1] == 1); // room 2 lit on the map
 		EmulatorHarness.press(EmulatorHarness.FIRE); // from the room bonus page to the map page
 		assertEquals(MAP_GEM, StartAndMenuTest.pixel(EmulatorHarness.paint(), 54, 26));
 		EmulatorHarness.press(EmulatorHarness.FIRE);
@@ -93,7 +93,7 @@ public class GameTest
 		EmulatorHarness.press(EmulatorHarness.FIRE);
 		TopScoreEntryForm form = midlet.topScoreEntryForm;
 		assertSame(form, EmulatorHarness.current());
-		assertEquals(1, game.extraCounter);
+		assertEquals(1, game.gameEnded);
 
 		form.commandAction(form.okCommand, form);
 		EmulatorHarness.until(() -> midlet.display.getCurrent() == form.errorAlert);
@@ -120,8 +120,8 @@ public class GameTest
 			game.tutorial = false;
 			game.introShowing = false;
 			game.currentRoom = 1;
-			game.blackSeeded[0] = 1; // room 1's blue switch and five blue gems still to come
-			game.bonusC[0] = 5;
+			game.bluePending[0] = 1; // room 1's blue switch and five blue gems still to come
+			game.roomBlueLeft[0] = 5;
 			game.setupLevel(null, 1);
 			for (int frame = 0; frame < 1000 && game.blueDone == 0; frame++) game.paint(graphics);
 			assertEquals(1, game.blueDone);
@@ -131,8 +131,8 @@ public class GameTest
 				{
 					if (game.blueGems[row][col] == -1)
 					{
-						assertTrue(row != game.obstacleARow && row != game.obstacleBRow);
-						assertTrue(col != game.obstacleACol && col != game.obstacleBCol);
+						assertTrue(row != game.yellowSwitchRow && row != game.greenSwitchRow);
+						assertTrue(col != game.yellowSwitchCol && col != game.greenSwitchCol);
 					}
 				}
 			}
@@ -140,17 +140,17 @@ public class GameTest
 	}
 
 	@Test
-	public void rule_finishLevelBelowTheTopFiveGoesStraightToTheCompetePrompt()
+	public void rule_endGameBelowTheTopFiveGoesStraightToTheCompetePrompt()
 	{
 		BoardCanvas game = onMenu();
 		int[] scores = {90, 80, 70, 60, 50, 0};
 		ScoreStore.saveScores(new String[] {"A", "B", "C", "D", "E", "F"}, scores);
 		game.score = 40;
-		game.finishLevel();
+		game.endGame();
 		assertSame(EmulatorHarness.midlet().mainMenu, EmulatorHarness.current());
 		assertEquals("wannacompete", EmulatorHarness.midlet().mainMenu.state);
 		game.score = 55;
-		game.finishLevel();
+		game.endGame();
 		assertSame(EmulatorHarness.midlet().topScoreEntryForm, EmulatorHarness.current());
 	}
 
@@ -160,25 +160,25 @@ public class GameTest
 		BoardCanvas game = onMenu();
 		game.setupLevel(null, 0); // the tutorial board: yellow switch at row 4, col 8
 		int score = game.score;
-		game.onTap(6, 6); // a yellow gem, no colour revealed
+		game.enterCell(6, 6); // a yellow gem, no colour revealed
 		assertEquals(score, game.score);
-		game.onTap(8, 4);
+		game.enterCell(8, 4);
 		assertTrue(game.revealYellow);
-		game.onTap(6, 14); // a green gem
+		game.enterCell(6, 14); // a green gem
 		assertEquals(score, game.score);
-		game.onTap(6, 6);
-		game.onTap(6, 6);
+		game.enterCell(6, 6);
+		game.enterCell(6, 6);
 		assertEquals(score + 5, game.score);
 		assertEquals(2, game.yellowLeft);
-		game.onTap(8, 6);
-		game.onTap(10, 6);
+		game.enterCell(8, 6);
+		game.enterCell(10, 6);
 		assertEquals(score + 15, game.score);
 		assertEquals(0, game.yellowLeft);
-		assertEquals(0, game.tutorialGems[4][8]); // the switch goes with the last gem
+		assertEquals(0, game.switchCells[4][8]); // the switch goes with the last gem
 		assertFalse(game.revealYellow);
-		game.onTap(8, 12); // the green switch
+		game.enterCell(8, 12); // the green switch
 		assertTrue(game.revealGreen);
-		game.onTap(6, 14);
+		game.enterCell(6, 14);
 		assertEquals(score + 20, game.score);
 	}
 
@@ -194,15 +194,15 @@ public class GameTest
 			assertEquals(0, game.gameWon);
 			game.currentRoom = rooms[i];
 			game.keyCells[5][5] = 1;
-			game.checkpointB[5] = 1; // the flags that let each room's key count
-			game.bottomMarks[9] = 1;
-			game.checkpointC[15] = 1;
-			game.onTap(5, 5);
+			game.rightDoorState[5] = 1; // the flags that let each room's key count
+			game.bottomDoorState[9] = 1;
+			game.topDoorState[15] = 1;
+			game.enterCell(5, 5);
 			assertEquals(0, game.keyCells[5][5]);
 		}
 		assertTrue(game.hasKeyA && game.hasKeyB && game.hasKeyC);
 		assertEquals(1, game.gameWon);
-		assertEquals(3, game.saveFieldT);
+		assertEquals(3, game.keysCollected);
 	}
 
 	// the main menu's Start Game (or Continue), up to the game canvas

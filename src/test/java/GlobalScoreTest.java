@@ -142,7 +142,7 @@ public class GlobalScoreTest
 		assertSame(form, EmulatorHarness.current());
 	}
 
-	// the "submit your score" prompt's Yes, with the game's score set as finishLevel leaves it
+	// the "submit your score" prompt's Yes, with the game's score set as endGame leaves it
 	private ScoreEntryForm openEntryForm(int score)
 	{
 		midlet.gameCanvas.score = score;

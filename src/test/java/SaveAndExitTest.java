@@ -57,38 +57,38 @@ public class SaveAndExitTest
 		BoardCanvas game = GameTest.start(); // Continue, in room 2
 		assertEquals(2, game.currentRoom);
 		game.hasKeyA = true;
-		game.saveFieldQ = 1;
-		game.saveFieldT = 1;
+		game.keyAFlag = 1;
+		game.keysCollected = 1;
 		game.entrySide = 3;
-		game.checkpointC[6] = 1;
-		game.bonusC[9] = 4;
-		game.doorGemTypeB[3][2] = 1;
+		game.topDoorState[6] = 1;
+		game.roomBlueLeft[9] = 4;
+		game.visitedRooms[3][2] = 1;
 		MenuCanvas menu = GameTest.onMenuCanvas();
 		for (int i = 0; i < 7 && menu.menuIndex != 6; i++) EmulatorHarness.press(EmulatorHarness.DOWN);
 		exit(midlet);
 
 		String saved = SaveManager.getString();
-		int[][] arrays = {midlet.roomMarkers, game.foodY, game.roomVisitedB, game.blackSeeded, game.bonusA, game.bonusB,
-				game.bonusC, game.checkpointA, game.checkpointB, game.checkpointC, game.bottomMarks};
+		int[][] arrays = {midlet.roomMarkers, game.yellowPending, game.greenPending, game.bluePending, game.roomYellowLeft, game.roomGreenLeft,
+				game.roomBlueLeft, game.leftDoorState, game.rightDoorState, game.topDoorState, game.bottomDoorState};
 		int[][] before = new int[arrays.length][];
 		for (int i = 0; i < arrays.length; i++)
 		{
 			before[i] = arrays[i].clone();
 			java.util.Arrays.fill(arrays[i], 7);
 		}
-		int[][] rooms = {game.doorGemTypeB[0].clone(), game.doorGemTypeB[1].clone(), game.doorGemTypeB[2].clone(), game.doorGemTypeB[3].clone()};
-		game.doorGemTypeB = new int[4][4];
+		int[][] rooms = {game.visitedRooms[0].clone(), game.visitedRooms[1].clone(), game.visitedRooms[2].clone(), game.visitedRooms[3].clone()};
+		game.visitedRooms = new int[4][4];
 		game.hasKeyA = false;
-		game.saveFieldT = 0;
+		game.keysCollected = 0;
 		midlet.loadState(saved);
 
 		for (int i = 0; i < arrays.length; i++) assertArrayEquals(before[i], arrays[i]);
-		for (int r = 0; r < 4; r++) assertArrayEquals(rooms[r], game.doorGemTypeB[r]);
+		for (int r = 0; r < 4; r++) assertArrayEquals(rooms[r], game.visitedRooms[r]);
 		assertEquals(1, midlet.roomMarkers[1]); // the next start continues in room 2
-		assertEquals(3, game.depthLimit); // the side play starts from
+		assertEquals(3, game.savedEntrySide); // the side play starts from
 		assertTrue(game.hasKeyA);
-		assertEquals(1, game.saveFieldQ);
-		assertEquals(1, game.saveFieldT);
+		assertEquals(1, game.keyAFlag);
+		assertEquals(1, game.keysCollected);
 	}
 
 	// fire on the menu's Exit, through the emulator, then waits until the MIDlet has ended

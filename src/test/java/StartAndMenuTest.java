@@ -115,13 +115,13 @@ public class StartAndMenuTest
 		{
 			choose(menu, 2);
 			assertEquals("Sound(off)", menu.menuItems[2]);
-			assertFalse(midlet.gameCanvas.running);
+			assertFalse(midlet.gameCanvas.soundOn);
 			showIntro(menu);
 			assertFalse(calls.contains("start"));
 
 			choose(menu, 2);
 			assertEquals("Sound(on)", menu.menuItems[2]);
-			assertTrue(midlet.gameCanvas.running);
+			assertTrue(midlet.gameCanvas.soundOn);
 			showIntro(menu);
 			assertTrue(calls.contains("start"));
 		}
