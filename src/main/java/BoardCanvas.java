@@ -2480,7 +2480,7 @@ public final class BoardCanvas extends FullCanvas
                             graphics.setColor(0, 0, 0);
                             graphics.fillRect(2, 130, 124, 28);
                             BitmapFont.drawText(graphics, "Score", 5, 135, 0, 0, BitmapFont.pinkCapsImage);
-                            BitmapFont.drawText(graphics, new StringBuffer().append(" ").append(score).toString(), 5, 145, 0, 0, BitmapFont.pinkCapsImage);
+                            BitmapFont.drawText(graphics, " " + score, 5, 145, 0, 0, BitmapFont.pinkCapsImage);
                             BitmapFont.drawText(graphics, "keys", 50, 135, 0, 0, BitmapFont.pinkCapsImage);
                             BitmapFont.drawText(graphics, "lives", 90, 135, 0, 0, BitmapFont.pinkCapsImage);
                             // The full-canvas clip is restored before the key and life icons are
@@ -2685,7 +2685,6 @@ public final class BoardCanvas extends FullCanvas
                             graphics.fillRect(10, 10, 108, 108);
                             graphics.setColor(187, 160, 0);
                             graphics.drawRect(10, 10, 108, 108);
-                            int line = 0;
                             graphics.setColor(0, 0, 0);
                             graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                             graphics.setColor(255, 198, 0);
@@ -2788,9 +2787,9 @@ public final class BoardCanvas extends FullCanvas
                         BitmapFont.drawText(graphics, "X", 30, 40, 0, 0, BitmapFont.pinkCapsImage);
                         BitmapFont.drawText(graphics, "X", 30, 58, 0, 0, BitmapFont.pinkCapsImage);
                         BitmapFont.drawText(graphics, "X", 30, 74, 0, 0, BitmapFont.pinkCapsImage);
-                        BitmapFont.drawText(graphics, new StringBuffer().append("").append(yellowBonusCount).toString(), 45, 40, 0, 0, BitmapFont.pinkCapsImage);
-                        BitmapFont.drawText(graphics, new StringBuffer().append("").append(greenBonusCount).toString(), 45, 58, 0, 0, BitmapFont.pinkCapsImage);
-                        BitmapFont.drawText(graphics, new StringBuffer().append("").append(blueBonusCount).toString(), 45, 74, 0, 0, BitmapFont.pinkCapsImage);
+                        BitmapFont.drawText(graphics, "" + yellowBonusCount, 45, 40, 0, 0, BitmapFont.pinkCapsImage);
+                        BitmapFont.drawText(graphics, "" + greenBonusCount, 45, 58, 0, 0, BitmapFont.pinkCapsImage);
+                        BitmapFont.drawText(graphics, "" + blueBonusCount, 45, 74, 0, 0, BitmapFont.pinkCapsImage);
                         BitmapFont.drawText(graphics, " : ", 80, 48, 0, 0, BitmapFont.pinkCapsImage);
                         BitmapFont.drawText(graphics, " : ", 80, 56, 0, 0, BitmapFont.pinkCapsImage);
                         BitmapFont.drawText(graphics, " : ", 80, 72, 0, 0, BitmapFont.pinkCapsImage);
@@ -2816,10 +2815,10 @@ public final class BoardCanvas extends FullCanvas
                         } else {
                             BitmapFont.drawText(graphics, "0", 95, 74, 0, 0, BitmapFont.pinkCapsImage);
                         }
-                        BitmapFont.drawText(graphics, new StringBuffer().append("").append(totalBonus).toString(), 95, 92, 0, 0, BitmapFont.pinkCapsImage);
-                        BitmapFont.drawText(graphics, new StringBuffer().append("").append(score).toString(), 95, 104, 0, 0, BitmapFont.pinkCapsImage);
+                        BitmapFont.drawText(graphics, "" + totalBonus, 95, 92, 0, 0, BitmapFont.pinkCapsImage);
+                        BitmapFont.drawText(graphics, "" + score, 95, 104, 0, 0, BitmapFont.pinkCapsImage);
                         // The total shown is totalBonus + score; score itself is not changed here.
-                        BitmapFont.drawText(graphics, new StringBuffer().append("").append(totalBonus + score).toString(), 95, 122, 0, 0, BitmapFont.pinkCapsImage);
+                        BitmapFont.drawText(graphics, "" + (totalBonus + score), 95, 122, 0, 0, BitmapFont.pinkCapsImage);
                         graphics.setClip(0, 0, width, height);
                         graphics.setColor(187, 160, 0);
                         graphics.drawLine(7, 86, 115, 86);
@@ -2847,7 +2846,7 @@ public final class BoardCanvas extends FullCanvas
                             graphics.drawRect(i * 8, 157, 8, 3);
                         }
                         BitmapFont.drawText(graphics, "Score   ", 17, 40, 0, 0, BitmapFont.pinkCapsImage);
-                        BitmapFont.drawText(graphics, new StringBuffer().append(" ").append(score).toString(), 60, 40, 0, 0, BitmapFont.pinkCapsImage);
+                        BitmapFont.drawText(graphics, " " + score, 60, 40, 0, 0, BitmapFont.pinkCapsImage);
                         BitmapFont.drawText(graphics, "keys    ", 17, 70, 0, 0, BitmapFont.pinkCapsImage);
                         BitmapFont.drawText(graphics, "lives   ", 17, 102, 0, 0, BitmapFont.pinkCapsImage);
                         graphics.setClip(0, 0, width, height);
@@ -3039,7 +3038,7 @@ public final class BoardCanvas extends FullCanvas
                     graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                     graphics.setColor(255, 198, 0);
                     graphics.drawString("GAME OVER", 30, 40, 20);
-                    BitmapFont.drawText(graphics, new StringBuffer().append("Score   ").append(score).toString(), 17, 80, 0, 0, BitmapFont.pinkCapsImage);
+                    BitmapFont.drawText(graphics, "Score   " + score, 17, 80, 0, 0, BitmapFont.pinkCapsImage);
                     BitmapFont.drawText(graphics, "keys    ", 17, 112, 0, 0, BitmapFont.pinkCapsImage);
                     graphics.setClip(0, 0, width, height);
                     if (!hasKeyA) {
@@ -3212,7 +3211,7 @@ public final class BoardCanvas extends FullCanvas
                     BitmapFont.drawText(graphics, "gold keys", 30, 75, 0, 0, BitmapFont.pinkCapsImage);
                     BitmapFont.drawText(graphics, "to escape the", 20, 90, 0, 0, BitmapFont.pinkCapsImage);
                     BitmapFont.drawText(graphics, "dungeon.", 40, 105, 0, 0, BitmapFont.pinkCapsImage);
-                    BitmapFont.drawText(graphics, new StringBuffer().append("Score : ").append(midlet.gameCanvas.score).toString(), 25, 120, 0, 0,
+                    BitmapFont.drawText(graphics, "Score : " + midlet.gameCanvas.score, 25, 120, 0, 0,
                             BitmapFont.pinkCapsImage);
                     graphics.setClip(0, 0, width, height);
                     return;
@@ -3240,7 +3239,7 @@ public final class BoardCanvas extends FullCanvas
                         graphics.drawRect(i * 8, 157, 8, 3);
                     }
                     BitmapFont.drawText(graphics, "Score   ", 17, 40, 0, 0, BitmapFont.pinkCapsImage);
-                    BitmapFont.drawText(graphics, new StringBuffer().append(" ").append(score).toString(), 60, 40, 0, 0, BitmapFont.greenCapsImage);
+                    BitmapFont.drawText(graphics, " " + score, 60, 40, 0, 0, BitmapFont.greenCapsImage);
                     BitmapFont.drawText(graphics, "keys    ", 17, 70, 0, 0, BitmapFont.pinkCapsImage);
                     BitmapFont.drawText(graphics, "lives   ", 17, 102, 0, 0, BitmapFont.pinkCapsImage);
                     graphics.setClip(0, 0, width, height);
@@ -3270,10 +3269,10 @@ public final class BoardCanvas extends FullCanvas
             // bottom-right corner.
             graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             graphics.setColor(255, 255, 255);
-            graphics.fillRoundRect(5, (height / 2) - (10), (width) - (10), 20, 10, 10);
+            graphics.fillRoundRect(5, height / 2 - 10, width - 10, 20, 10, 10);
             graphics.setColor(0, 0, 0);
-            graphics.drawString("PAUSED", (width / 2), (height / 2) - (5), Graphics.HCENTER | Graphics.TOP);
-            graphics.drawString("Continue", (width), (height), Graphics.BOTTOM | Graphics.RIGHT);
+            graphics.drawString("PAUSED", width / 2, height / 2 - 5, Graphics.HCENTER | Graphics.TOP);
+            graphics.drawString("Continue", width, height, Graphics.BOTTOM | Graphics.RIGHT);
         }
     }
 
