@@ -46,7 +46,7 @@ public final class BoardCanvas extends FullCanvas
 	boolean soundOn = true;	// sound on or off: the menu's Sound item sets it, its intro music plays only while true
 	/**
 	 * The per-room arrays hold one entry per room, at index currentRoom - 1, for rooms 1 to 16.
-	 * leftDoorState to topDoorState and bottomDoorState are door flags: 1 opens a door, 2 marks the door
+	 * The four door-state arrays are door flags: 1 opens a door, 2 marks the door
 	 * last used to leave.
 	 */
 	int[] leftDoorState = new int[16];
@@ -61,7 +61,7 @@ public final class BoardCanvas extends FullCanvas
 	int[] greenPending = new int[16];
 	int[] bluePending = new int[16];
 	/**
-	 * roomYellowLeft to roomBlueLeft keep the gems left per room at the last exit. A non-zero value lets the
+	 * roomYellowLeft, roomGreenLeft and roomBlueLeft keep the gems left per room at the last exit. A non-zero value lets the
 	 * next full clear of that colour pay 100.
 	 */
 	int[] roomYellowLeft = new int[16];
